@@ -1,0 +1,11 @@
+package oracle.bi.nanserver.svs.saw.rpc.catalogtreemodel;
+
+import oracle.bi.nanserver.fwk.util.json.JSONException;
+import oracle.bi.nanserver.fwk.util.json.JSONObject;
+
+/**
+ * Decides which raw result objects become items; may throw JSONException on malformed input.
+ */
+public interface CatalogItemFilter {
+	public boolean include(JSONObject jsonObject) throws JSONException;
+}
