@@ -11,8 +11,8 @@ import javax.xml.stream.XMLStreamReader;
 
 import oracle.bi.nanserver.fwk.annotation.ClientModel;
 import oracle.bi.nanserver.fwk.common.AbstractXMLizable;
-import oracle.bi.nanserver.fwk.util.json.JSONArray;
-import oracle.bi.nanserver.fwk.util.json.JSONException;
+import org.json.JSONArray;
+import org.json.JSONException;
 import oracle.bi.nanserver.fwk.util.remoting.Serializer;
 
 /**

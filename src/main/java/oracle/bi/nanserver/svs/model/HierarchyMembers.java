@@ -13,8 +13,8 @@ import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
 import oracle.bi.nanserver.fwk.annotation.ClientModel;
-import oracle.bi.nanserver.fwk.util.json.JSONException;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import oracle.bi.nanserver.fwk.util.remoting.Serializer;
 
 /**

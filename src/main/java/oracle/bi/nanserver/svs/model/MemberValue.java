@@ -10,9 +10,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import oracle.bi.nanserver.fwk.annotation.ClientModel;
-import oracle.bi.nanserver.fwk.util.json.JSONArray;
-import oracle.bi.nanserver.fwk.util.json.JSONException;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import oracle.bi.nanserver.fwk.util.remoting.Serializer;
 
 /**

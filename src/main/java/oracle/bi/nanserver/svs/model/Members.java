@@ -18,8 +18,8 @@ import javax.xml.stream.XMLStreamReader;
 
 import oracle.bi.nanserver.fwk.annotation.ClientModel;
 import oracle.bi.nanserver.fwk.util.XMLUtils;
-import oracle.bi.nanserver.fwk.util.json.JSONArray;
-import oracle.bi.nanserver.fwk.util.json.JSONException;
+import org.json.JSONArray;
+import org.json.JSONException;
 import oracle.bi.nanserver.fwk.util.remoting.Serializer;
 
 import org.apache.commons.lang.StringEscapeUtils;

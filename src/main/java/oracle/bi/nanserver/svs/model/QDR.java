@@ -14,9 +14,9 @@ import javax.xml.stream.events.XMLEvent;
 
 import oracle.bi.nanserver.fwk.annotation.ClientModel;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
-import oracle.bi.nanserver.fwk.util.json.JSONArray;
-import oracle.bi.nanserver.fwk.util.json.JSONException;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import oracle.bi.nanserver.fwk.util.remoting.Serializer;
 import oracle.bi.nanserver.svs.model.expression.ColumnRefExpression;
 import oracle.bi.nanserver.svs.model.expression.Expression;

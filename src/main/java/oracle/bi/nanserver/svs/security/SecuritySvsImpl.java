@@ -32,7 +32,7 @@ import oracle.bi.nanserver.fwk.service.BISvsImpl;
 import oracle.bi.nanserver.fwk.service.BISvsManagerBase;
 import oracle.bi.nanserver.fwk.util.VersionUtil;
 import oracle.bi.nanserver.fwk.util.XMLUtils;
-import oracle.bi.nanserver.fwk.util.json.JSONException;
+import org.json.JSONException;
 import oracle.bi.nanserver.svs.message.SvsMessage;
 import oracle.bi.nanserver.svs.metadata.MetadataResolverSvs;
 import oracle.bi.nanserver.svs.model.NameDescr;

@@ -4,7 +4,7 @@ import oracle.bi.nanserver.fwk.annotation.Remotable;
 import oracle.bi.nanserver.fwk.annotation.Service;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
 import oracle.bi.nanserver.fwk.service.BISvs;
-import oracle.bi.nanserver.fwk.util.json.JSONException;
+import org.json.JSONException;
 
 /**
  * Service that provides suggestion for best visualization.

@@ -1,7 +1,7 @@
 package oracle.bi.nanserver.svs.saw.rpc.catalogtreemodel;
 
-import oracle.bi.nanserver.fwk.util.json.JSONException;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class CatalogItemFavoriteFilter implements CatalogItemFilter {
 

@@ -2,8 +2,8 @@ package oracle.bi.nanserver.svs.saw.rpc.catalogtreemodel;
 
 import java.util.Set;
 
-import oracle.bi.nanserver.fwk.util.json.JSONException;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Keeps only items whose "path" is an exact member of the given set; no prefix or case matching.

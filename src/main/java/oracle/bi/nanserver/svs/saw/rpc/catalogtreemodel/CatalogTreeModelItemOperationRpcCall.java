@@ -7,8 +7,8 @@ import java.util.List;
 
 import oracle.bi.nanserver.fwk.connection.JBIPSConnection;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
-import oracle.bi.nanserver.fwk.util.json.JSONTokener;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Add and delete calls for favorites; exactly one operation method must be called before the call

@@ -8,10 +8,10 @@ import java.util.List;
 
 import oracle.bi.nanserver.fwk.connection.JBIPSConnection;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
-import oracle.bi.nanserver.fwk.util.json.JSONArray;
-import oracle.bi.nanserver.fwk.util.json.JSONException;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
-import oracle.bi.nanserver.fwk.util.json.JSONTokener;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Runs a recursive search (no folders) and can filter the results on the client.

@@ -1,7 +1,7 @@
 package oracle.bi.nanserver.svs.saw.rpc.logon;
 
-import oracle.bi.nanserver.fwk.util.json.JSONException;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import oracle.bi.web.soap.internal.ItemInfo;
 
 /**

@@ -10,8 +10,8 @@ import javax.xml.soap.MimeHeaders;
 
 import oracle.bi.nanserver.fwk.connection.JBIPSConnection;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
-import oracle.bi.nanserver.fwk.util.json.JSONTokener;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import oracle.bi.nanserver.svs.saw.rpc.AbstractRpcCall;
 
 import org.apache.commons.io.IOUtils;

@@ -11,8 +11,8 @@ import java.util.logging.Logger;
 
 import oracle.bi.nanserver.fwk.connection.JBIPSConnection;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
-import oracle.bi.nanserver.fwk.util.json.JSONTokener;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import oracle.bi.nanserver.svs.message.SvsMessage;
 import oracle.bi.nanserver.svs.res.JBIPSSvsBundle;
 import oracle.bi.nanserver.svs.saw.rpc.AbstractRpcCall;

@@ -8,9 +8,9 @@ import java.util.logging.Logger;
 
 import oracle.bi.nanserver.fwk.connection.JBIPSConnection;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
-import oracle.bi.nanserver.fwk.util.json.JSONArray;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
-import oracle.bi.nanserver.fwk.util.json.JSONTokener;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import oracle.bi.nanserver.svs.saw.rpc.AbstractRpcCall;
 
 /**

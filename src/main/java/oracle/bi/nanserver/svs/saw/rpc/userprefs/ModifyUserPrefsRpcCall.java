@@ -9,8 +9,8 @@ import java.util.logging.Logger;
 
 import oracle.bi.nanserver.fwk.connection.JBIPSConnection;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
-import oracle.bi.nanserver.fwk.util.json.JSONException;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import oracle.bi.nanserver.svs.saw.rpc.AbstractRpcCall;
 
 /**

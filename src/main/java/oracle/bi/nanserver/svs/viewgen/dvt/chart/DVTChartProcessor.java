@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import oracle.bi.nanserver.fwk.exception.BISvsException;
-import oracle.bi.nanserver.fwk.util.json.JSONException;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import oracle.bi.nanserver.svs.datamodel.CubeDataModel;
 import oracle.bi.nanserver.svs.metadata.chart.BaseGraphViewDefn;
 import oracle.bi.nanserver.svs.metadata.chart.ChartSelections;

@@ -16,8 +16,8 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import oracle.bi.nanserver.fwk.exception.BISvsException;
-import oracle.bi.nanserver.fwk.util.json.JSONException;
-import oracle.bi.nanserver.fwk.util.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import oracle.bi.nanserver.svs.datamodel.CubeDataModel;
 import oracle.bi.nanserver.svs.datamodel.CubeDataModelBuilder;
 import oracle.bi.nanserver.svs.datamodel.Edge;
