@@ -46,10 +46,11 @@ public class DataModelList
    *
    * @param dmList List of data models
    */
-  public DataModelList(List<DataModel> dmList)
+  @SuppressWarnings("unchecked")
+  public DataModelList(List<? extends DataModel> dmList)
   {
     // Keeps the given list itself rather than a copy; later changes to either are seen by both.
-    this.dmList = dmList;
+    this.dmList = (List<DataModel>) dmList;
   }
 
   /**

@@ -133,7 +133,7 @@ public class DataModelSvsImpl extends BISvsImpl implements DataModelSvs
         try
         {
             SAWDataModelService sawDataModelService = SAWServicesHelper.getSAWDataModelService(getJBIPSConnection());
-            return sawDataModelService.getDataModels(treeNode, (List<String>)null, (String)null, 
+            return sawDataModelService.getDataModels(treeNode, (ObjectIdTreeNode)null, (String)null, 
                                                       new SAWDataModelSvsOpts(dataModelOpts));
         }
         catch (Exception ex)

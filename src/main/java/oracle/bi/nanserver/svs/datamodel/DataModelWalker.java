@@ -110,7 +110,7 @@ public class DataModelWalker
 		
 		if(runtimedata!=null){
 			// Only the runtime current values are listed, one display value per line.
-			List<ListItem> currentValues = runtimedata.getCurrentValues();
+			List<? extends ListItem> currentValues = runtimedata.getCurrentValues();
 			for(ListItem li:currentValues){
 				stringBuffer.append(LINE_SEP + li.getDisplayValue());
 			}
@@ -429,7 +429,7 @@ public class DataModelWalker
       
       for (ListItem aItem : model.getItems())
       {
-         String vals = aItem.getDisplayValue(); 
+         String vals = String.valueOf(aItem.getDisplayValue()); 
          logger.finest(LINE_SEP + vals);
       }
    }
@@ -459,7 +459,7 @@ public class DataModelWalker
       }
       for (ListItem aItem : model.getItems())
       {
-         String vals = aItem.getDisplayValue(); 
+         String vals = String.valueOf(aItem.getDisplayValue()); 
          stringBuffer.append(LINE_SEP + vals);
       }
    }
@@ -511,7 +511,7 @@ public class DataModelWalker
    {
       logger.finest("	 -- Model Metadata: ");
       // Model-level maps that are null are left out rather than printed as null.
-      Map<Enum, Object>     valuesEnum = model.getValuesModelPropEnum();
+      Map<? extends Enum, Object>     valuesEnum = model.getValuesModelPropEnum();
       if (valuesEnum != null)
          logger.finest(" Model Enum Values: " + valuesEnum);
       Map<String, Object>   valuesStr = model.getValuesModelPropStr();
@@ -527,7 +527,7 @@ public class DataModelWalker
    public static void printModelMetadata(CubeDataModel model, StringBuffer stringbuffer)
    {
       stringbuffer.append(LINE_SEP + "	 -- Model Metadata: ");
-      Map<Enum, Object>     valuesEnum = model.getValuesModelPropEnum();
+      Map<? extends Enum, Object>     valuesEnum = model.getValuesModelPropEnum();
       if (valuesEnum != null)
          stringbuffer.append(LINE_SEP + " Model Enum Values: " + valuesEnum);
       Map<String, Object>   valuesStr = model.getValuesModelPropStr();
@@ -544,7 +544,7 @@ public class DataModelWalker
    public static void printEdgeLayerMetadata(CubeDataModel model, EdgeType edgeType)
    {
       int                              layerCount;
-      Map<Enum, Object>     valuesEnum;
+      Map<? extends Enum, Object>     valuesEnum;
       Map<String, Object>   valuesStr;
       /**
        * First get the Edge Metadata
@@ -583,7 +583,7 @@ public class DataModelWalker
    public static void printEdgeLayerMetadata(CubeDataModel model, EdgeType edgeType, StringBuffer stringbuffer)
    {
       int                              layerCount;
-      Map<Enum, Object>     valuesEnum;
+      Map<? extends Enum, Object>     valuesEnum;
       Map<String, Object>   valuesStr;
       /**
        * First get the Edge Metadata
@@ -627,8 +627,8 @@ public class DataModelWalker
          return;
       
       int                              layerCount;
-      Map<Enum, Object>     valuesEnum = null;
-      Map<Enum, Object>     sliceValuesEnum = null;
+      Map<? extends Enum, Object>     valuesEnum = null;
+      Map<? extends Enum, Object>     sliceValuesEnum = null;
       Map<String, Object>   valuesStr = null;
       Map<String, Object>   sliceValuesStr = null;
       /**
@@ -637,7 +637,7 @@ public class DataModelWalker
       layerCount = model.getLayerCount(edgeType);
       for (int lPos = 0; lPos < layerCount; lPos++) 
       {  
-    	  valuesEnum = (Map<Enum, Object>)(model.getValuesPropEnum(edgeType, lPos, sliceValue));
+    	  valuesEnum = (Map<? extends Enum, Object>)(model.getValuesPropEnum(edgeType, lPos, sliceValue));
          valuesStr = model.getValuesPropStr(edgeType, lPos, sliceValue);
          // At layer level a missing map is printed explicitly as null, so every layer shows one
          // line per kind. At slice level below, missing maps are left out.
@@ -673,8 +673,8 @@ public class DataModelWalker
          return;
       
       int                              layerCount;
-      Map<Enum, Object>     valuesEnum = null;
-      Map<Enum, Object>     sliceValuesEnum = null;
+      Map<? extends Enum, Object>     valuesEnum = null;
+      Map<? extends Enum, Object>     sliceValuesEnum = null;
       Map<String, Object>   valuesStr = null;
       Map<String, Object>   sliceValuesStr = null;
       /**
@@ -683,7 +683,7 @@ public class DataModelWalker
       layerCount = model.getLayerCount(edgeType);
       for (int lPos = 0; lPos < layerCount; lPos++) 
       {  
-    	  valuesEnum = (Map<Enum, Object>)(model.getValuesPropEnum(edgeType, lPos, sliceValue));
+    	  valuesEnum = (Map<? extends Enum, Object>)(model.getValuesPropEnum(edgeType, lPos, sliceValue));
          valuesStr = model.getValuesPropStr(edgeType, lPos, sliceValue);
          // At layer level a missing map is printed explicitly as null, as in the logging overload.
          // At slice level below, missing maps are left out.
@@ -724,7 +724,7 @@ public class DataModelWalker
       
       // Data cells are addressed on the data edge by row and column positions, not by layer and
       // slice.
-      Map<Enum, Object> dataValuesEnum = model.getValuesPropEnum(EdgeType.DATA_EDGE, row, col);
+      Map<? extends Enum, Object> dataValuesEnum = model.getValuesPropEnum(EdgeType.DATA_EDGE, row, col);
       if (dataValuesEnum != null)
          logger.finest(" Data Enum Vals: " + dataValuesEnum);
       Map<String, Object> dataValuesStr = model.getValuesPropStr(EdgeType.DATA_EDGE, row, col);
@@ -750,7 +750,7 @@ public class DataModelWalker
          return;
       }
       
-      Map<Enum, Object> dataValuesEnum = model.getValuesPropEnum(EdgeType.DATA_EDGE, row, col);
+      Map<? extends Enum, Object> dataValuesEnum = model.getValuesPropEnum(EdgeType.DATA_EDGE, row, col);
       if (dataValuesEnum != null)
          stringbuffer.append(LINE_SEP + " Data Enum Vals: " + dataValuesEnum);
       Map<String, Object> dataValuesStr = model.getValuesPropStr(EdgeType.DATA_EDGE, row, col);
@@ -769,7 +769,7 @@ public class DataModelWalker
    {
       // The string-keyed cell values are printed unchanged below. Only the enum map carries the
       // embedded model.
-      Map<Enum, Object> dataValuesEnum = model.getValuesPropEnum(EdgeType.DATA_EDGE, row, col);
+      Map<? extends Enum, Object> dataValuesEnum = model.getValuesPropEnum(EdgeType.DATA_EDGE, row, col);
       if( dataValuesEnum != null )
       {
          // The values are copied into a separate map so that dropping the embedded value for

@@ -535,7 +535,7 @@ public class Edge extends DataModelElementImpl implements Externalizable
  {
     try
     {
-      TreeNode<?> currentNode = null;
+      TreeNode currentNode = null;
       // The -1 arguments from the top-level call mean "start at layer 0" and "start at slice 0".
       if (layerIndex == -1)
       {

@@ -16,6 +16,7 @@ import oracle.bi.nanserver.svs.model.expression.Expression;
 public interface Column extends MetadataObjDefn
 {
     String getId();
+    void setId(String id);
     AggregationRule getAggRule();
     boolean isMeasureColumn();
     DataType getRpdDataType();
@@ -33,6 +34,7 @@ public interface Column extends MetadataObjDefn
     DimensionSelection getDimensionSelection();    
     boolean isDoubleColumn();
     String getFormulaString();
+    void setFormulaString(String formula);
     Expression getFormula();
     boolean isHierarchical();
     String getCodeSqlFormula();

@@ -53,7 +53,7 @@ public abstract class CriteriaDefn extends AbstractXMLizable<Criteria> implement
      * Filled from the constructor, which runs before static initializers of an enum, so the map is
      * created lazily there instead of at declaration.
      */
-    private static Map<String, Type> valueMap = null;
+    private static Map<String, Type> valueMap;
 
     private Type(final String val, final Class<? extends CriteriaDefn> c)
     {

@@ -239,8 +239,8 @@ public interface MetadataObjDefn extends XMLizable<MetadataObjDefn>, TreeNode<Me
          * Both maps are filled from the constructors, one entry per constant in declaration order.
          * A later constant with an equal key overwrites the earlier entry.
          */
-        private static Map<String,Type> valueMap = null;
-        private static Map<String,String> editorValueMap = null;
+        private static Map<String,Type> valueMap;
+        private static Map<String,String> editorValueMap;
         Type(String value, Class<? extends MetadataObjDefn> cls, String editorValue)
         {
             this.value = value;
@@ -404,8 +404,8 @@ public interface MetadataObjDefn extends XMLizable<MetadataObjDefn>, TreeNode<Me
 		protected final Class<? extends MetadataObjDefn> cls;
         private final String localeIdString;
 
-        private static Map<String,TypeLocale> localeIdStringMap = null;
-        private static Map<Class<? extends MetadataObjDefn>,String> typeLocallocaleIdStringMap = null;
+        private static Map<String,TypeLocale> localeIdStringMap;
+        private static Map<Class<? extends MetadataObjDefn>,String> typeLocallocaleIdStringMap;
         
         TypeLocale(Class<? extends MetadataObjDefn> cls, String localeIdString)
         {

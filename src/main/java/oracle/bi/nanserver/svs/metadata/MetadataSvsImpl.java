@@ -1999,7 +1999,7 @@ public class MetadataSvsImpl extends BISvsImpl implements MetadataSvs
       }
       else
       {
-        List<TreeNode<MetadataObjDefn>> children = currentNode.getChildren();
+        List<? extends TreeNode<MetadataObjDefn>> children = currentNode.getChildren();
         if(children == null)
           return;
         for(TreeNode<MetadataObjDefn> node : children)

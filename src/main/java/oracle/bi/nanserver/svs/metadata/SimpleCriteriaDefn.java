@@ -47,7 +47,7 @@ public class SimpleCriteriaDefn extends CriteriaDefn implements SimpleCriteria,E
 		EXCEPT("except");
 
 		private final String value;
-		private static Map<String, CriteriaOperator> valueMap = null;
+		private static Map<String, CriteriaOperator> valueMap;
 
 		/**
 		 * Each constant registers itself as it is built, so the lookup map is filled before any
@@ -92,7 +92,7 @@ public class SimpleCriteriaDefn extends CriteriaDefn implements SimpleCriteria,E
 		SIMPLE("simple"), DERIVED("derived"), SQL("sql"), SET("set"), NESTED("nested"), PHYSICAL("physical");
 
 		private final String value;
-		private static Map<String, CriteriaType> valueMap = null;
+		private static Map<String, CriteriaType> valueMap;
 
 		/**
 		 * As in CriteriaOperator, each constant registers its value in the lookup map while it is

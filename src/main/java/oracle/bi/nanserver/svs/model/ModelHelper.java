@@ -13,7 +13,8 @@ public class ModelHelper {
   /**
    * Return the applicable class appropriate to the current Request.
    */
-  public static Class<?> getVersionedClass(Class<?> clazz) {
+  @SuppressWarnings("unchecked")
+  public static <T> Class<? extends T> getVersionedClass(Class<? extends T> clazz) {
     if ( clazz == null ) {
       return null;    // null is just null
     }
@@ -39,7 +40,7 @@ public class ModelHelper {
       retClass = clazz;
     }
 
-    return retClass;
+    return (Class<? extends T>) retClass;
   }
 
   

@@ -434,7 +434,7 @@ public class FilterControlUtils
                                                                     "filterControls");
     {
       //Remove the filter control for the column being applied to
-      NodeList filterControlNodes = importedFilterControlCollection.getElementsByTagName ( "filterControl" );
+      NodeList filterControlNodes = importedFilterControlCollection.getElementsByTagNameNS ( "*", "filterControl" );
       for (int i=0;i<filterControlNodes.getLength();i++) 
       {
         Element filterControl = (Element)filterControlNodes.item(i);
@@ -491,7 +491,7 @@ public class FilterControlUtils
       /**
        * We have the formula. Find the appropriate filter control and add the selected values as default values.
        */
-      NodeList filterControlNodes = filterControlCollection.getElementsByTagName ( "filterControl" );
+      NodeList filterControlNodes = filterControlCollection.getElementsByTagNameNS ( "*", "filterControl" );
 
       for (int i=0;i<filterControlNodes.getLength();i++) 
       {

@@ -154,12 +154,12 @@ public class FilterDataModelSvsImpl extends BISvsImpl implements FilterDataModel
 		// All column queries go to the server in one multi-report request instead of one call per
 		// column.
 		FilterControlUtils.MultiReportView mr = new FilterControlUtils.MultiReportView(queries);
-		String multiReportXml = mr.toXML();
 		SAWDataModelService dmService = SAWServicesHelper.getSAWDataModelService(this.getJBIPSConnection());
 		SAWFiltersSvsOpts o = new SAWFiltersSvsOpts(opts);
 
 		try
 		{
+			String multiReportXml = mr.toXML();
 			DataModelList dmList = dmService.getMultiReportDataModels(multiReportXml, null, o);
 			if (dmList == null) {
 				return null;

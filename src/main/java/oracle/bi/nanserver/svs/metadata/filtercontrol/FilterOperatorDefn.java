@@ -71,11 +71,10 @@ public class FilterOperatorDefn extends AbstractXMLizable<FilterOperatorDefn> im
 		}
 		
 		/**
-		 * Enum constants are constructed before the static field initializers run, so this null
-		 * initializer executes after all constants have registered themselves; lazy creation in
-		 * addToValueMap relies on that order.
+		 * Enum constants are constructed before the static field initializers run, so this map has
+		 * no initializer (one would wipe the entries); addToValueMap creates it lazily.
 		 */
-		private static Map<String, Operator> valueMap = null;
+		private static Map<String, Operator> valueMap;
 		/**
 		 * Called from the constructor, each value string must be unique: a duplicate would
 		 * silently replace the earlier constant in the lookup.

@@ -43,7 +43,7 @@ public class SliderFilterUIControlDefn extends ColumnFilterUIControlDefn impleme
 		 * Filled by the constants' constructors before this initializer runs; its null value does
 		 * not clear the map.
 		 */
-		private static Map<String, Orientation> valueMap = null;
+		private static Map<String, Orientation> valueMap;
 		private void addToValueMap(){		
 			if (valueMap == null){
 				valueMap = new HashMap<String, Orientation>(2);
@@ -84,7 +84,7 @@ public class SliderFilterUIControlDefn extends ColumnFilterUIControlDefn impleme
 			this.addToValueMap();
 		}
 		
-		private static Map<String, LabelLocation> valueMap = null;
+		private static Map<String, LabelLocation> valueMap;
 		private void addToValueMap(){		
 			if (valueMap == null){
 				valueMap = new HashMap<String, LabelLocation>(5);
@@ -123,7 +123,7 @@ public class SliderFilterUIControlDefn extends ColumnFilterUIControlDefn impleme
 			this.addToValueMap();
 		}
 		
-		private static Map<String, ControlSize> valueMap = null;
+		private static Map<String, ControlSize> valueMap;
 		private void addToValueMap(){		
 			if (valueMap == null){
 				// Initial capacity is only a sizing hint; three entries still fit.

@@ -45,7 +45,7 @@ public abstract class DataFormat extends AbstractXMLizable2<DataFormat> implemen
         
         private final String value;
         private final Class<? extends DataFormat> cls;  // The DataFormat implementing class associated with this Type
-        private static Map<String, Type> valueMap = null;
+        private static Map<String, Type> valueMap;
 
         Type(String value, Class<? extends DataFormat> cls)
         {

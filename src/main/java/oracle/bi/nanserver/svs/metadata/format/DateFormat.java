@@ -338,8 +338,8 @@ public class DateFormat extends DataFormat implements Externalizable
   /**
    * Filled lazily from the constructors, for the same reason as in DataFormat.Type.
    */
-  private static Map<Integer,DateFormatEnum> valueMap = null;
-  private static Map<String,DateFormatEnum> displayValueMap = null;
+  private static Map<Integer,DateFormatEnum> valueMap;
+  private static Map<String,DateFormatEnum> displayValueMap;
   
   DateFormatEnum(int val, String displayVal)
   {

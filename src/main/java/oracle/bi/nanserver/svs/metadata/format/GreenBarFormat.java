@@ -52,7 +52,7 @@ public class GreenBarFormat extends AbstractXMLizable<GreenBarFormat> implements
      * run only after all constants are built, so the lazy creation in addToDisplayValueMap is what
      * keeps the map from being null at that point.
      */
-    private static Map<String, GreenBar> displayValueMap = null;
+    private static Map<String, GreenBar> displayValueMap;
 
     private GreenBar(String displayNameIn) {
       displayValue = displayNameIn;

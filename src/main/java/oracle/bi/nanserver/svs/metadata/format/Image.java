@@ -50,7 +50,7 @@ public class Image extends AbstractXMLizable<Image> implements Externalizable
      * the constants exist. Placement values containing a comma, such as "left,imageOnly", are keys
      * in this map exactly as written.
      */
-    private static Map<String, ImagePlacement> displayValueMap = null;
+    private static Map<String, ImagePlacement> displayValueMap;
 
     private ImagePlacement(String displayNameIn) {
       displayValue = displayNameIn;

@@ -50,8 +50,8 @@ public class MiscFormatProp extends AbstractXMLizable<MiscFormatProp> implements
        * before any static initializer runs; an initializer here would reset the maps to null after
        * they had been filled.
        */
-      private static Map<Integer, Suppress> valueMap = null;
-      private static Map<String,  Suppress> displayValueMap = null;
+      private static Map<Integer, Suppress> valueMap;
+      private static Map<String,  Suppress> displayValueMap;
 
 
       /**
@@ -134,8 +134,8 @@ public class MiscFormatProp extends AbstractXMLizable<MiscFormatProp> implements
        * Left null on purpose; a static initializer would wipe the entries the constructors have
        * already added.
        */
-      private static Map<Integer, Visibility> valueMap = null;
-      private static Map<String,  Visibility> displayValueMap = null;
+      private static Map<Integer, Visibility> valueMap;
+      private static Map<String,  Visibility> displayValueMap;
 
 
       private void addToDisplayValueMap()
@@ -218,7 +218,7 @@ public class MiscFormatProp extends AbstractXMLizable<MiscFormatProp> implements
       /**
        * Filled by the constructors, so it must not be given a static initializer.
        */
-      private static Map<String,  Interaction> displayValueMap = null;
+      private static Map<String,  Interaction> displayValueMap;
 
 
       private void addToDisplayValueMap()
@@ -272,7 +272,7 @@ public class MiscFormatProp extends AbstractXMLizable<MiscFormatProp> implements
       /**
        * Filled by the constructors, so it must not be given a static initializer.
        */
-      private static Map<String,  ConditionsMerge> displayValueMap = null;
+      private static Map<String,  ConditionsMerge> displayValueMap;
 
 
       private void addToDisplayValueMap()

@@ -76,8 +76,8 @@ public class NumberFormat extends DataFormat implements Externalizable
        * Left null and created inside the constructor, because a static initializer would run after
        * the constants and wipe the entries.
        */
-      private static Map<Integer, NegativeType> valueMap = null;
-      private static Map<String,  NegativeType> displayValueMap = null;
+      private static Map<Integer, NegativeType> valueMap;
+      private static Map<String,  NegativeType> displayValueMap;
 
 
       private void addToDisplayValueMap()

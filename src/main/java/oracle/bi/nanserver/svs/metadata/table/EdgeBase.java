@@ -21,12 +21,14 @@ public interface EdgeBase extends XMLizable2<EdgeBase> {
      * @return Type of edge.
      */
     EdgeType getType();
+    void setType(EdgeType axis);
 
     /**
      * Return display format object.
      * @return Display format info.
      */
     DisplayFormat getDisplayFormat();
+    void setDisplayFormat(DisplayFormat displayFormat);
 
     /**
      * Return list of grand totals.

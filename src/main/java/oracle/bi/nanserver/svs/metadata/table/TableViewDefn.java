@@ -285,6 +285,10 @@ public class TableViewDefn extends ViewDefn implements TableView, Externalizable
         this.width = width;
     }
 
+    public List<NestedView> getNestedViews() {
+        return nestedViewList;
+    }
+
     public int getHeight() {
         return height;
     }

@@ -214,7 +214,6 @@ public abstract class BaseChartComposer implements Composer
   /**
    * {@inheritDoc}
    */
-  @Override
   public void compose(boolean withProperties) throws BISvsException
   {
     _setDataAndProperties(withProperties);
@@ -223,7 +222,6 @@ public abstract class BaseChartComposer implements Composer
   /**
    * {@inheritDoc}
    */
-  @Override
   public void setTestAutomation(boolean in_bTestAutomation)
   {
     bTestAutomation = in_bTestAutomation;
@@ -1309,7 +1307,6 @@ public abstract class BaseChartComposer implements Composer
    * 
    * @param in_bMobileContext whether the ViewObject is being composed to render for a mobile context.
    */
-  @Override
   public void setMobileContext(boolean in_bMobileContext)
   {
     m_bMobileContext = in_bMobileContext;
@@ -1319,7 +1316,6 @@ public abstract class BaseChartComposer implements Composer
    * 
    * @param locale
    */
-  @Override
   public void setLocale(Locale locale)
   {
     m_locale = locale;

@@ -424,8 +424,8 @@ public class MicroChartComposer
    */
   private void _setScaleMarkers(List<ChartFormatSpec.VisualMarkerBase> scaleMarkerRefs, ChartFormatSpec.AxisFormat.AxisType axisType)
   {
-    List<ChartFormatSpec.VisualMarkerBase> scaleMarkerRanges = null;
-    List<ChartFormatSpec.VisualMarkerBase> scaleMarkerLines = null;
+    List<? extends ChartFormatSpec.VisualMarkerBase> scaleMarkerRanges = null;
+    List<? extends ChartFormatSpec.VisualMarkerBase> scaleMarkerLines = null;
     List<Integer> scaleMarkerLineIndexes = null;
     List<Integer> scaleMarkerRangeIndexes = null;
 

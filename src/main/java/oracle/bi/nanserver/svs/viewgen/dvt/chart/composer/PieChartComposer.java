@@ -207,8 +207,6 @@ public class PieChartComposer extends BaseChartComposer
         sliceLabel.getViewFormat().setDecimalDigitUsed(true);
         break;
       }
-      case NONE:
-        break;
     }
   }
 

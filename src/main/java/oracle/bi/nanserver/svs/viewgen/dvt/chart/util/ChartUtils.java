@@ -71,14 +71,14 @@ public class ChartUtils {
 	 * Encodes the byte array as a Base64 string.
 	 */
 	public static String encodeBase64(byte[] value) {
-		return Base64.encode(value);
+		return java.util.Base64.getEncoder().encodeToString(value);
 	}
 	
 	/**
 	 * Decodes the Base64 string into a byte array.
 	 */
 	public static byte[] decodeBase64(String value) {
-		return Base64.decode(value);
+		return java.util.Base64.getDecoder().decode(value);
 	}
 	
 	/**

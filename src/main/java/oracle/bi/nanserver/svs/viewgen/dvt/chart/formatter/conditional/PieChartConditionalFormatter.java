@@ -119,7 +119,7 @@ public class PieChartConditionalFormatter extends BaseChartConditionalFormatter
 
     String measureName = null;
     // The categoryName here is passed on as the column to match against valueObjList.
-    List<ChartUtils.Point> arr = getConditionalFormatPoints(categoryName, conditionalOperator, seriesCondition.valueObjList);
+    ArrayList<ChartUtils.Point> arr = getConditionalFormatPoints(categoryName, conditionalOperator, seriesCondition.valueObjList);
     setConditionalFormatForPoints(arr, vps); 
   }
   

@@ -1,0 +1,6 @@
+// Stand-in for the presentation server's HTML view service port (no operation is called).
+package oracle.bi.web.soap.internal;
+
+public interface HtmlViewServiceSoap
+{
+}

@@ -1,0 +1,74 @@
+// Stand-in for the presentation server client's query execution options.
+package oracle.bi.web.soap.internal;
+
+public class XMLQueryExecutionOptions implements java.io.Serializable
+{
+   private static final long serialVersionUID = 1L;
+
+   private boolean async;
+   private int maxRowsPerPage;
+   private boolean presentationInfo;
+   private boolean refresh;
+   private String type;
+   private boolean useMDFormat;
+
+   public boolean isAsync()
+   {
+      return async;
+   }
+
+   public void setAsync(boolean value)
+   {
+      this.async = value;
+   }
+
+   public int getMaxRowsPerPage()
+   {
+      return maxRowsPerPage;
+   }
+
+   public void setMaxRowsPerPage(int value)
+   {
+      this.maxRowsPerPage = value;
+   }
+
+   public boolean isPresentationInfo()
+   {
+      return presentationInfo;
+   }
+
+   public void setPresentationInfo(boolean value)
+   {
+      this.presentationInfo = value;
+   }
+
+   public boolean isRefresh()
+   {
+      return refresh;
+   }
+
+   public void setRefresh(boolean value)
+   {
+      this.refresh = value;
+   }
+
+   public String getType()
+   {
+      return type;
+   }
+
+   public void setType(String value)
+   {
+      this.type = value;
+   }
+
+   public boolean isUseMDFormat()
+   {
+      return useMDFormat;
+   }
+
+   public void setUseMDFormat(boolean value)
+   {
+      this.useMDFormat = value;
+   }
+}

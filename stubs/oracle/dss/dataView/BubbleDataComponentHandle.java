@@ -1,0 +1,10 @@
+// Stand-in for the outside data-view library's BubbleDataComponentHandle: a bubble marker at one series and group.
+package oracle.dss.dataView;
+
+public class BubbleDataComponentHandle extends ScatterDataComponentHandle
+{
+  public BubbleDataComponentHandle(String name, int series, int group)
+  {
+    super(name, series, group);
+  }
+}

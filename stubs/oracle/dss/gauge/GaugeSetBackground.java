@@ -1,0 +1,38 @@
+// Stand-in for the outside gauge library's background of a set of gauges; keeps what is set and hands it back.
+package oracle.dss.gauge;
+
+import java.awt.Color;
+
+import oracle.dss.util.PropertyBag;
+
+public class GaugeSetBackground extends PropertyBag
+{
+  public GaugeSetBackground()
+  {
+  }
+
+  public Color getBorderColor()
+  {
+    return getColor("borderColor", null);
+  }
+
+  public void setBorderColor(Color color)
+  {
+    setProperty("borderColor", color);
+  }
+
+  public Color getFillColor()
+  {
+    return getColor("fillColor", Color.WHITE);
+  }
+
+  public void setFillColor(Color color)
+  {
+    setProperty("fillColor", color);
+  }
+
+  public SFX getSFX()
+  {
+    return child("SFX", SFX::new);
+  }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the outside gauge library's metric label, the value shown with each gauge; keeps what is set and hands it back.
+package oracle.dss.gauge;
+
+import oracle.dss.dataView.managers.ViewFormat;
+
+public class MetricLabel extends BaseText
+{
+  public MetricLabel()
+  {
+  }
+
+  public ViewFormat getViewFormat()
+  {
+    return child("ViewFormat", ViewFormat::new);
+  }
+
+  public void setViewFormat(ViewFormat format)
+  {
+    setChild("ViewFormat", format);
+  }
+
+  public int getPosition()
+  {
+    return getInt("position", 0);
+  }
+
+  public void setPosition(int position)
+  {
+    setProperty("position", position);
+  }
+}

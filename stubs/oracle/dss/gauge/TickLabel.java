@@ -1,0 +1,36 @@
+// Stand-in for the outside gauge library's tick labels; keeps what is set and hands it back.
+package oracle.dss.gauge;
+
+import oracle.dss.dataView.managers.ViewFormat;
+
+public class TickLabel extends BaseText
+{
+  public TickLabel()
+  {
+  }
+
+  public ViewFormat getViewFormat()
+  {
+    return child("ViewFormat", ViewFormat::new);
+  }
+
+  public int getContent()
+  {
+    return getInt("content", 1);
+  }
+
+  public void setContent(int content)
+  {
+    setProperty("content", content);
+  }
+
+  public int getNumberType()
+  {
+    return getInt("numberType", 0);
+  }
+
+  public void setNumberType(int type)
+  {
+    setProperty("numberType", type);
+  }
+}
