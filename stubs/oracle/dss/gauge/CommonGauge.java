@@ -199,8 +199,10 @@ public class CommonGauge extends PropertyBag
     Double max = value(specIndex("DST_MAXIMUM", 0), gauge);
     Double metric = value(specIndex("DST_METRIC", 0), gauge);
     double lo = min != null ? min : Math.min(0, metric == null ? 0 : metric);
-    double hi = max;
-    if (max == null)
+    double hi;
+    if (max != null)
+      hi = max;
+    else
     {
       hi = metric == null ? 0 : metric;
       for (double t : thresholds(gauge))

@@ -93,6 +93,7 @@ public class CommonGraph extends PropertyBag
   private final ParetoMarker m_paretoMarker;
   private final Threshold m_threshold;
   private final Series m_series;
+  private final PFJ m_pfj = new PFJ(this);
 
   public CommonGraph()
   {
@@ -203,7 +204,7 @@ public class CommonGraph extends PropertyBag
 
   public PFJ getPFJ()
   {
-    return new PFJ(this);
+    return m_pfj;
   }
 
   //--------------------------------------------------------------------------------------------

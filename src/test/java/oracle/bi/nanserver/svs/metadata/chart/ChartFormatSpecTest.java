@@ -1,0 +1,77 @@
+package oracle.bi.nanserver.svs.metadata.chart;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.StringReader;
+import java.util.Arrays;
+
+import javax.xml.stream.XMLInputFactory;
+import javax.xml.stream.XMLStreamConstants;
+import javax.xml.stream.XMLStreamReader;
+
+import org.junit.Test;
+
+/**
+ * A chart view's format spec read from the view XML the way a report reads its views, written back
+ * with the view and read again.
+ */
+public class ChartFormatSpecTest
+{
+    private static final String NS = " xmlns:saw=\"urn:test:report\" xmlns:sawx=\"urn:test:expression\""
+        + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"";
+
+    private static final String VIEW =
+        "<saw:view xsi:type=\"saw:dvtchart\" name=\"chart\">"
+        + "<saw:canvasFormat height=\"300\" width=\"500\" bgColor=\"#FFFFFF\" showGradient=\"false\">"
+        + "<saw:dataLabels display=\"always\" position=\"outsidetop\" label=\"value\" transparentBackground=\"true\"/>"
+        + "</saw:canvasFormat>"
+        + "<saw:legendFormat position=\"right\" fillColor=\"#EEEEEE\" transparentFill=\"false\"/>"
+        + "<saw:axesFormats>"
+        + "<saw:axisFormat axis=\"Y1\" displayScaleLabels=\"false\">"
+        + "<saw:scaleMarkers><saw:scaleMarker xsi:type=\"saw:scaleMarkerLine\" color=\"#FF0000\">"
+        + "<saw:linePosition><saw:columnRef columnID=\"c2\"/></saw:linePosition>"
+        + "</saw:scaleMarker></saw:scaleMarkers>"
+        + "</saw:axisFormat>"
+        + "</saw:axesFormats>"
+        + "<saw:seriesFormats><saw:seriesFormatGroup name=\"g1\"><saw:seriesFormatRule>"
+        + "<saw:visualFormat color=\"#00FF00\" lineStyle=\"dashed\" lineWidth=\"2\" symbol=\"square\"/>"
+        + "<saw:seriesCondition columnID=\"c1\" position=\"1\">"
+        + "<sawx:expr xsi:type=\"sawx:comparison\" op=\"greater\"><sawx:expr xsi:type=\"xsd:decimal\">100</sawx:expr></sawx:expr>"
+        + "</saw:seriesCondition>"
+        + "</saw:seriesFormatRule></saw:seriesFormatGroup></saw:seriesFormats>"
+        + "</saw:view>";
+
+    /** Reads the view element of a report fragment into a chart view. */
+    private static ChartViewDefn readView(String view) throws Exception
+    {
+        XMLStreamReader reader = XMLInputFactory.newInstance().createXMLStreamReader(
+            new StringReader("<saw:report" + NS + ">" + view + "</saw:report>"));
+        while (reader.next() != XMLStreamConstants.START_ELEMENT || !"view".equals(reader.getLocalName()))
+        {
+        }
+        ChartViewDefn chart = new ChartViewDefn();
+        chart.fromXML(reader);
+        return chart;
+    }
+
+    @Test
+    public void formatSpecWrittenBackReadsEqual() throws Exception
+    {
+        ChartViewDefn chart = readView(VIEW);
+        ChartFormatSpec spec = chart.getFormat();
+
+        assertEquals(ChartFormatSpec.DataLabels.DataLabelsDisplay.ALWAYS, spec.getCanvasFormat().dataLabels.display);
+        assertEquals(ChartFormatSpec.LegendFormat.LegendPosition.RIGHT, spec.getLegendFormat().position);
+        ChartFormatSpec.AxisFormat y1 = chart.getChartAxisFormat(ChartFormatSpec.AxisFormat.AxisType.Y1);
+        assertEquals("#FF0000", y1.scaleMarkers.get(0).color.value);
+        ChartFormatSpec.SeriesFormat.SeriesFormatRule rule =
+            spec.getSeriesFormat().getFormatGroups().get(0).getFormatRules().get(0);
+        assertEquals("#00FF00", rule.visualFormat.color.value);
+        assertEquals(ChartFormatSpec.SeriesFormat.SeriesCondition.ConditionalOperator.GREATER,
+                     rule.seriesCondition.operator);
+        assertEquals(Arrays.<Object>asList("100"), rule.seriesCondition.valueObjList);
+
+        ChartViewDefn again = readView(chart.toXML());
+        assertEquals(spec, again.getFormat());
+    }
+}

@@ -1,0 +1,45 @@
+package oracle.bi.nanserver.svs.metadata.prompt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.StringReader;
+
+import javax.xml.stream.XMLStreamConstants;
+import javax.xml.stream.XMLStreamReader;
+
+import oracle.bi.nanserver.fwk.util.XMLUtils;
+import oracle.bi.nanserver.svs.model.expression.ComparisonExpression;
+
+import org.junit.Test;
+
+/**
+ * A prompt step's column filter prompt is read by its xsi:type and written back.
+ */
+public class PromptStepDefnTest
+{
+    private static final String PROMPT = "<saw:prompt xsi:type=\"saw:columnFilterPrompt\" placedOnNewColumn=\"false\">"
+        + "<saw:promptOperator op=\"between\"/>"
+        + "<saw:promptUIControl xsi:type=\"saw:dropDown\" enableSelectByCodeColumn=\"false\" maxChoices=\"5\"></saw:promptUIControl>"
+        + "<saw:promptDefaultValues type=\"specificValue\"><saw:promptDefaultValue>A &amp; B</saw:promptDefaultValue></saw:promptDefaultValues>"
+        + "</saw:prompt>";
+
+    @Test
+    public void columnFilterPromptRoundTrip() throws Exception
+    {
+        XMLStreamReader reader = XMLUtils.getXMLInputFactory().createXMLStreamReader(new StringReader(
+            "<saw:promptStep xmlns:saw=\"com.siebel.analytics.web/report/v1.1\""
+            + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
+            + "<saw:individualPrompts>" + PROMPT + "</saw:individualPrompts></saw:promptStep>"));
+        while (reader.next() != XMLStreamConstants.START_ELEMENT)
+        {
+        }
+        PromptStepDefn step = new PromptStepDefn().fromXML(reader);
+
+        ColumnFilterPromptDefn prompt = (ColumnFilterPromptDefn) step.getPrompts().get(0);
+        assertTrue(prompt.getPromptUIControl() instanceof DropDownPromptUIControlDefn);
+        assertTrue(prompt.getPromptOperator().getOperator().getExprByOperator() instanceof ComparisonExpression);
+        assertEquals("A & B", prompt.getPromptDefaultValues().getDefaultValues().get(0));
+        assertTrue(step.toXML(), step.toXML().contains("<saw:individualPrompts>" + PROMPT + "</saw:individualPrompts>"));
+    }
+}

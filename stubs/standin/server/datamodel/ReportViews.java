@@ -1,0 +1,187 @@
+// Stand-in presentation server: the parts of a report's XML the data-model answer is computed from (criteria columns, views, the compound view's layout).
+package standin.server.datamodel;
+
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import oracle.bi.web.soap.internal.SAColumn;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+import standin.server.StandInFault;
+import standin.server.SubjectAreaModel;
+
+class ReportViews
+{
+   private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
+   private static final Pattern TABLE_COLUMN = Pattern.compile("^\\s*\"((?:[^\"]|\"\")*)\"\\s*\\.\\s*\"((?:[^\"]|\"\")*)\"\\s*$");
+
+   /** One view of the report: its name, its type (the xsi:type without prefix) and its element. */
+   static class View
+   {
+      final String name;
+      final String type;
+      final Element element;
+
+      View(String name, String type, Element element)
+      {
+         this.name = name;
+         this.type = type;
+         this.element = element;
+      }
+   }
+
+   final String subjectArea;
+   final List<Column> columns = new ArrayList<>();
+   final Map<String, View> views = new LinkedHashMap<>();
+
+   ReportViews(String reportXml, SubjectAreaModel model)
+   {
+      Element root = parse(reportXml);
+      Element criteria = child(root, "criteria");
+      subjectArea = criteria == null ? null : SubjectAreaModel.unquote(criteria.getAttribute("subjectArea"));
+      Element cols = criteria == null ? null : child(criteria, "columns");
+      for (Element c : children(cols, "column"))
+      {
+         String formula = text(descendant(child(c, "columnFormula"), "expr"));
+         String heading = text(descendant(child(c, "columnHeading"), "text"));
+         String table = null, name = formula;
+         Matcher m = TABLE_COLUMN.matcher(formula == null ? "" : formula);
+         if (m.matches())
+         {
+            table = m.group(1).replace("\"\"", "\"");
+            name = m.group(2).replace("\"\"", "\"");
+         }
+         SAColumn sa = table == null || subjectArea == null ? null : model.findColumn(subjectArea, table, name);
+         String aggr = sa == null || sa.getAggrRule() == null || "none".equalsIgnoreCase(sa.getAggrRule()) ? null
+               : sa.getAggrRule();
+         columns.add(new Column(c.getAttribute("columnID"), formula, heading != null && !heading.isEmpty() ? heading : name,
+               ColumnType.of(sa == null ? null : sa.getDataType()), aggr));
+      }
+      for (Element v : children(child(root, "views"), "view"))
+      {
+         String type = v.getAttributeNS(XSI, "type");
+         views.put(v.getAttribute("name"), new View(v.getAttribute("name"), type.substring(type.indexOf(':') + 1), v));
+      }
+   }
+
+   /** The name a result-row header gives a column: the column name of a "table"."column" formula. */
+   static String columnName(Column c)
+   {
+      Matcher m = TABLE_COLUMN.matcher(c.formula == null ? "" : c.formula);
+      return m.matches() ? m.group(2).replace("\"\"", "\"") : c.formula;
+   }
+
+   Column column(String id)
+   {
+      for (Column c : columns)
+         if (c.id.equals(id))
+            return c;
+      return null;
+   }
+
+   /** The views shown, in order: the cells of the first compound view, else every view. */
+   List<View> shownViews()
+   {
+      for (View v : views.values())
+      {
+         if (!"compoundView".equals(v.type))
+            continue;
+         List<View> shown = new ArrayList<>();
+         NodeList all = v.element.getElementsByTagNameNS("*", "*");
+         for (int i = 0; i < all.getLength(); i++)
+         {
+            View cell = views.get(((Element) all.item(i)).getAttribute("viewName"));
+            if (cell != null && !shown.contains(cell))
+               shown.add(cell);
+         }
+         return shown;
+      }
+      List<View> shown = new ArrayList<>();
+      for (View v : views.values())
+         if (!"compoundView".equals(v.type))
+            shown.add(v);
+      return shown;
+   }
+
+   /** The name of the first compound view, or null. */
+   String compoundViewName()
+   {
+      for (View v : views.values())
+         if ("compoundView".equals(v.type))
+            return v.name;
+      return null;
+   }
+
+   // ---- DOM helpers (elements by local name) ----------------------------------------------
+
+   static Element parse(String xml)
+   {
+      try
+      {
+         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+         f.setNamespaceAware(true);
+         f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+         DocumentBuilder b = f.newDocumentBuilder();
+         return b.parse(new InputSource(new StringReader(xml))).getDocumentElement();
+      }
+      catch (Exception e)
+      {
+         throw new StandInFault(null, "Invalid report XML: " + e.getMessage());
+      }
+   }
+
+   static Element child(Element parent, String localName)
+   {
+      List<Element> l = children(parent, localName);
+      return l.isEmpty() ? null : l.get(0);
+   }
+
+   static List<Element> children(Element parent, String localName)
+   {
+      List<Element> result = new ArrayList<>();
+      if (parent == null)
+         return result;
+      for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling())
+         if (n instanceof Element && localName.equals(n.getLocalName()))
+            result.add((Element) n);
+      return result;
+   }
+
+   static Element descendant(Element parent, String localName)
+   {
+      if (parent == null)
+         return null;
+      NodeList l = parent.getElementsByTagNameNS("*", localName);
+      return l.getLength() == 0 ? null : (Element) l.item(0);
+   }
+
+   /** The columnID of every columnRef under the element, in document order. */
+   static List<String> columnRefs(Element parent)
+   {
+      List<String> ids = new ArrayList<>();
+      if (parent != null)
+      {
+         NodeList l = parent.getElementsByTagNameNS("*", "columnRef");
+         for (int i = 0; i < l.getLength(); i++)
+            ids.add(((Element) l.item(i)).getAttribute("columnID"));
+      }
+      return ids;
+   }
+
+   static String text(Element e)
+   {
+      return e == null ? null : e.getTextContent().trim();
+   }
+}
