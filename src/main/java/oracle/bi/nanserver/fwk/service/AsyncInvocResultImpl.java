@@ -6,6 +6,7 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import oracle.bi.nanserver.fwk.annotation.ClientModel;
 
@@ -151,5 +152,26 @@ public class AsyncInvocResultImpl implements AsyncInvocResult, Externalizable
     errorCodeMessage = (String) in.readObject();
     errorDetails = (String) in.readObject();
     invocErrorList = (List<InvocError>) in.readObject();
+  }
+
+  @Override
+  public boolean equals(Object o)
+  {
+    if (this == o)
+      return true;
+    if (!(o instanceof AsyncInvocResultImpl))
+      return false;
+    AsyncInvocResultImpl other = (AsyncInvocResultImpl) o;
+    return status == other.status && Objects.equals(result, other.result)
+      && Objects.equals(message, other.message) && Objects.equals(errorCode, other.errorCode)
+      && Objects.equals(errorCodeMessage, other.errorCodeMessage)
+      && Objects.equals(errorDetails, other.errorDetails)
+      && Objects.equals(invocErrorList, other.invocErrorList);
+  }
+
+  @Override
+  public int hashCode()
+  {
+    return Objects.hash(status, result, message, errorCode, errorCodeMessage, errorDetails);
   }
 }
