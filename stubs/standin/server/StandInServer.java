@@ -84,7 +84,12 @@ public class StandInServer
          SessionHandler::new,
          SecurityHandler::new,
          CatalogHandler::new,
-         SubjectAreaHandler::new);
+         standin.server.handler.MetadataResolverHandler::new,
+         SubjectAreaHandler::new,
+         standin.server.handler.QueryHandler::new, standin.server.handler.ExportHandler::new, standin.server.handler.MsgdbHandler::new,
+         standin.server.handler.CatalogTreeModelHandler::new, standin.server.handler.ViewSuggestHandler::new,
+         standin.server.handler.ModelMetadataHandler::new,
+         standin.server.datamodel.DataModelHandler::new);
 
    private static final ObjectInputFilter CALL_FILTER = ObjectInputFilter.Config.createFilter(
          "java.lang.*;java.util.*;java.math.*;javax.xml.datatype.*;com.sun.org.apache.xerces.internal.jaxp.datatype.*;"
@@ -102,7 +107,7 @@ public class StandInServer
    private final SecureRandom random = new SecureRandom();
    private final DatatypeFactory datatypes;
    private final Catalog catalog;
-   private SubjectAreaModel subjectAreas = new SubjectAreaModel();
+   private volatile SubjectAreaModel subjectAreas = new SubjectAreaModel();
    private HttpServer http;
    private ExecutorService executor;
 
@@ -281,6 +286,15 @@ public class StandInServer
 
    public SubjectAreaModel getSubjectAreas()
    {
+      return subjectAreas;
+   }
+
+   /** Reads the subject-area model file again (the model-metadata reload) and returns the new model. */
+   public SubjectAreaModel reloadSubjectAreas() throws IOException
+   {
+      String model = settings.getProperty("subjectAreas");
+      if (model != null)
+         subjectAreas = SubjectAreaModel.load(resolve(model));
       return subjectAreas;
    }
 

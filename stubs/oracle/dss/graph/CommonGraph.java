@@ -489,6 +489,12 @@ public class CommonGraph extends PropertyBag
     }
   }
 
+  /** The groups: a scatter or bubble graph's columns hold one point (x, y[, size]) per group. */
+  int getGroupCount()
+  {
+    return isXYType(getGraphType()) ? getColumnCount() / getPointWidth() : getColumnCount();
+  }
+
   /** The columns of one point in a scatter (x, y) or bubble (x, y, size) graph. */
   int getPointWidth()
   {
@@ -515,7 +521,7 @@ public class CommonGraph extends PropertyBag
   /** The first and last groups shown, from the start group and the number of groups shown. */
   int[] getGroupWindow()
   {
-    int cols = getColumnCount();
+    int cols = getGroupCount();
     int start = Math.max(0, Math.min(getStartGroup(), Math.max(0, cols - 1)));
     int count = getDisplayGroups() > 0 ? getDisplayGroups() : cols;
     return new int[] {start, Math.min(cols, start + count)};
@@ -698,21 +704,21 @@ public class CommonGraph extends PropertyBag
     }
     w.writeEndElement();
     w.writeStartElement("ColLabels");
-    for (int c = 0; c < cols; c++)
+    int pointWidth = isXYType(getGraphType()) ? getPointWidth() : 1;
+    for (int c = 0; c < getGroupCount(); c++)
     {
       w.writeStartElement("Label");
       w.writeAttribute("index", String.valueOf(c));
       callbackAttributes(w, cb, OBJ_GROUP_LABEL, -1, c);
-      w.writeCharacters(getLabel(0, c));
+      w.writeCharacters(getLabel(0, c * pointWidth));
       w.writeEndElement();
     }
     w.writeEndElement();
-    int width = isXYType(getGraphType()) ? cols * getPointWidth() : cols;
     for (int r = 0; r < rows; r++)
     {
       w.writeStartElement("Row");
       w.writeAttribute("index", String.valueOf(r));
-      for (int c = 0; c < width; c++)
+      for (int c = 0; c < cols; c++)
       {
         Double v = getNumber(r, c);
         w.writeStartElement("Cell");

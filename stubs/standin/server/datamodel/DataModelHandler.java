@@ -15,7 +15,6 @@ import oracle.bi.web.soap.internal.ItemInfoType;
 
 import org.w3c.dom.Element;
 
-import standin.server.Catalog;
 import standin.server.CatalogItem;
 import standin.server.RpcReply;
 import standin.server.RpcRequest;
@@ -78,8 +77,6 @@ public class DataModelHandler implements StandInHandler
          reportXml = item.getXml();
          reportName = item.getCaption();
          rows = item.getRows();
-         if (rows != null)
-            rows = rows.subList(0, rows.size());
       }
       ReportViews report = new ReportViews(reportXml, server.getSubjectAreas());
       List<String[]> result = rows != null ? alignRows(report, report, rows) : findRows(user, report);
@@ -312,16 +309,20 @@ public class DataModelHandler implements StandInHandler
             pending.addAll(server.getCatalog().children(item.getPath()));
          else if (item.getRows() != null && item.getXml() != null)
          {
-            List<String[]> rows = alignRows(asking, new ReportViews(item.getXml(), server.getSubjectAreas()), item.getRows());
+            ReportViews holder;
+            try
+            {
+               holder = new ReportViews(item.getXml(), server.getSubjectAreas());
+            }
+            catch (StandInFault f)
+            {
+               continue;
+            }
+            List<String[]> rows = alignRows(asking, holder, item.getRows());
             if (rows != null)
                return rows;
          }
       }
       return new ArrayList<>();
-   }
-
-   static String pathOf(CatalogItem item)
-   {
-      return Catalog.normalize(item.getPath());
    }
 }

@@ -74,6 +74,7 @@ public class CatalogHandler implements StandInHandler
          {
             CatalogItem item = find(user, path, resolveLinks);
             item.accessed(System.currentTimeMillis());
+            CatalogTreeModelHandler.opened(server, user, item);
             co.setItemInfo(server.itemInfo(item));
             co.setCatalogObject(item.getXml());
          }

@@ -1,13 +1,17 @@
-// Stand-in presentation server: session answers (SOAP logonex/impersonateex/logoff/session environment/variables, RPC logonex and smartphone, data time zone).
+// Stand-in presentation server: session answers (SOAP logonex/impersonateex/logoff/session environment/variables, RPC logonex and smartphone, data time zone); a session keeps the user's locale and time zone and its logon parameters.
 package standin.server.handler;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import oracle.bi.web.soap.internal.AuthResult;
 import oracle.bi.web.soap.internal.ItemInfo;
 import oracle.bi.web.soap.internal.ItemInfoType;
+import oracle.bi.web.soap.internal.LogonParameter;
 import oracle.bi.web.soap.internal.ReportRef;
 import oracle.bi.web.soap.internal.SAWLocale;
 import oracle.bi.web.soap.internal.SAWSessionParameters;
@@ -27,6 +31,11 @@ import standin.server.User;
 
 public class SessionHandler implements StandInHandler
 {
+   private static final String LOGON_PARAMS = "logonParams";
+
+   /** RPC logonex parameters that are not logon parameters of the session. */
+   private static final Set<String> RPC_LOGON_FIELDS = Set.of("NQUser", "NQPassword", "Impersonate", "syncOperation", "locale", "lang");
+
    private StandInServer server;
 
    @Override
@@ -58,20 +67,35 @@ public class SessionHandler implements StandInHandler
       return other;
    }
 
+   /**
+    * Opens a session with the user's locale and time zone (settings {@code user.NAME.locale},
+    * {@code user.NAME.timeZone}; else {@code locale} and the data time zone), then applies the
+    * locales and logon parameters the client sent.
+    */
    private Session open(User user, SAWSessionParameters params)
    {
       Session session = server.openSession(user);
-      String defaultLocale = server.setting("locale", "en_US");
+      String defaultLocale = server.setting("user." + user.getName() + ".locale", server.setting("locale", "en_US"));
       session.setLocale(defaultLocale);
       session.setLanguage(defaultLocale.split("_")[0]);
+      session.setTimeZone(server.setting("user." + user.getName() + ".timeZone", session.getTimeZone()));
       if (params != null)
       {
          if (params.getLocale() != null && params.getLocale().getLanguage() != null)
             session.setLocale(toString(params.getLocale()));
          if (params.getLanguage() != null && params.getLanguage().getLanguage() != null)
             session.setLanguage(toString(params.getLanguage()));
+         for (LogonParameter p : params.getLogonParams())
+            logonParams(session).put(p.getName(), p.getValue());
       }
       return session;
+   }
+
+   /** The logon parameters of the session, which it answers as session variables. */
+   @SuppressWarnings("unchecked")
+   private static Map<String, String> logonParams(Session session)
+   {
+      return (Map<String, String>) session.getAttributes().computeIfAbsent(LOGON_PARAMS, k -> new ConcurrentHashMap<>());
    }
 
    private static String toString(SAWLocale l)
@@ -139,10 +163,11 @@ public class SessionHandler implements StandInHandler
       return dirs;
    }
 
-   /** USER, DISPLAYNAME and GROUP, then the user's own variables; null for an unknown name. */
+   /** USER, DISPLAYNAME and GROUP, then the user's own variables, then the session's logon parameters; null for an unknown name. */
    public List<String> getSessionVariables(List<String> names, String sessionID)
    {
-      User user = server.session(sessionID).getUser();
+      Session session = server.session(sessionID);
+      User user = session.getUser();
       List<String> values = new ArrayList<>();
       for (String name : names)
       {
@@ -152,7 +177,7 @@ public class SessionHandler implements StandInHandler
             case "USER": values.add(user.getName()); break;
             case "DISPLAYNAME": values.add(user.getDisplayName()); break;
             case "GROUP": values.add(String.join(";", user.getGroups())); break;
-            default: values.add(user.getVariables().get(n));
+            default: values.add(user.getVariables().containsKey(n) ? user.getVariables().get(n) : logonParams(session).get(n));
          }
       }
       return values;
@@ -181,6 +206,14 @@ public class SessionHandler implements StandInHandler
          session.setLocale(lang);
          session.setLanguage(lang.split("_")[0]);
       }
+      // locale and lang come as COUNTRY_LANGUAGE, the order the client joins them in
+      if (request.param("locale") != null)
+         session.setLocale(fromCountryFirst(request.param("locale")));
+      if (request.param("lang") != null)
+         session.setLanguage(fromCountryFirst(request.param("lang")));
+      for (Map.Entry<String, String> p : request.getParams().entrySet())
+         if (!RPC_LOGON_FIELDS.contains(p.getKey()))
+            logonParams(session).put(p.getKey().equals("NQServiceInstanceKey") ? "serviceinstancekey" : p.getKey(), p.getValue());
       JSONObject dirs = new JSONObject();
       dirs.put("home", dirInfo(server.getCatalog().require(StandInServer.homePath(user))));
       dirs.put("/shared", dirInfo(server.getCatalog().require("/shared")));
@@ -194,6 +227,14 @@ public class SessionHandler implements StandInHandler
       json.put("timezoneID", session.getTimeZone());
       json.put("dirInfos", dirs);
       return RpcReply.json(json.toString());
+   }
+
+   private static String fromCountryFirst(String countryAndLanguage)
+   {
+      String[] parts = countryAndLanguage.split("_");
+      String language = parts.length > 1 && !parts[1].equals("null") ? parts[1] : "";
+      String country = parts[0].equals("null") ? "" : parts[0];
+      return country.isEmpty() ? language : language + "_" + country;
    }
 
    private static JSONObject dirInfo(CatalogItem folder) throws JSONException

@@ -1,13 +1,18 @@
 package oracle.bi.nanserver.svs.query;
 
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.logging.Logger;
 
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetMetaDataImpl;
+import javax.sql.rowset.RowSetProvider;
 import javax.xml.stream.XMLStreamException;
 
 import oracle.bi.nanserver.fwk.annotation.Service;
@@ -40,6 +45,8 @@ public class QuerySvsImpl extends BISvsImpl implements QuerySvs {
     private static Logger logger = Logger.getLogger(QuerySvsImpl.class.getPackage().getName());
     
     private static final String COLUMN_0 = "Column0";
+
+    private static final String COLUMN_PREFIX = "Column";
 
     public QuerySvsImpl() throws BISvsException {
     }
@@ -200,8 +207,75 @@ public class QuerySvsImpl extends BISvsImpl implements QuerySvs {
     
     private QueryResultSet executeLogicalSQL(String logicalSQL) throws BISvsException {
 
-        throw new UnsupportedOperationException();
-        
+        // runs the statement through the SOAP query path and reads every page of the rowset into a
+        // cached result set; a failed query comes back as the result set's error, with no rows
+        QueryResultSet qrs = new QueryResultSet();
+        try {
+            QuerySvsOpts opts = new QuerySvsOpts();
+            opts.outputFormat = XMLQueryOutputFormat.SAW_ROWSET_DATA.value();
+            List<List<String>> rows = new ArrayList<List<String>>();
+            int columnCount = 0;
+            QueryResults results = executeSQLQuery(logicalSQL, opts);
+            while (true) {
+                String rowset = results.getRowset();
+                if (rowset != null && rowset.trim().length() > 0) {
+                    NodeList rowNodes = XMLUtils.toDocFromXMLString(rowset).getElementsByTagName("Row");
+                    for (int i = 0; i < rowNodes.getLength(); i++) {
+                        List<String> row = new ArrayList<String>();
+                        for (Node nd = rowNodes.item(i).getFirstChild(); nd != null; nd = nd.getNextSibling()) {
+                            if (nd.getNodeType() != Node.ELEMENT_NODE || !nd.getNodeName().startsWith(COLUMN_PREFIX))
+                                continue;
+                            int col = Integer.parseInt(nd.getNodeName().substring(COLUMN_PREFIX.length()));
+                            while (row.size() <= col)
+                                row.add(null);
+                            row.set(col, nd.hasChildNodes() ? nd.getTextContent() : null);
+                        }
+                        columnCount = Math.max(columnCount, row.size());
+                        rows.add(row);
+                    }
+                }
+                if (results.isFinished() || results.getQueryID() == null)
+                    break;
+                results = fetchNext(results.getQueryID());
+            }
+            CachedRowSet crs = RowSetProvider.newFactory().createCachedRowSet();
+            if (columnCount > 0) {
+                RowSetMetaDataImpl md = new RowSetMetaDataImpl();
+                md.setColumnCount(columnCount);
+                for (int c = 1; c <= columnCount; c++) {
+                    md.setColumnName(c, COLUMN_PREFIX + (c - 1));
+                    md.setColumnType(c, Types.VARCHAR);
+                    md.setNullable(c, ResultSetMetaData.columnNullable);
+                }
+                crs.setMetaData(md);
+                for (List<String> row : rows) {
+                    // an inserted row goes after the current one; after the last keeps the rows in order
+                    crs.afterLast();
+                    crs.moveToInsertRow();
+                    for (int c = 1; c <= columnCount; c++) {
+                        String value = (c <= row.size()) ? row.get(c - 1) : null;
+                        if (value == null)
+                            crs.updateNull(c);
+                        else
+                            crs.updateString(c, value);
+                    }
+                    crs.insertRow();
+                    crs.moveToCurrentRow();
+                }
+                crs.beforeFirst();
+            }
+            qrs.setResultSet(crs);
+        } catch (BISvsException ex) {
+            logger.severe("Logical SQL failed: " + ex.getMessage());
+            qrs.setErrorCode(ex.hasCode() ? ex.getCode() : SvsMessage.QUERY_SVS_ERROR.getCode());
+            qrs.setErrorMsg(ex.getMessage());
+            qrs.setErrorDetail(logicalSQL);
+        } catch (SQLException ex) {
+            BISvsException.throwException(ex, logger);
+        } catch (XMLStreamException ex) {
+            BISvsException.throwException(ex, logger);
+        }
+        return qrs;
     }
 
     public int getReportRowCount(String reportPath, int maxRows, QuerySvsOpts opts) throws BISvsException {

@@ -332,9 +332,7 @@ public class SecuritySvsImpl extends BISvsImpl implements SecuritySvs
                 // Either part may be null, and string concatenation then writes the word "null"
                 // into the value; for example, country "US" with no lang gives "US_null".
                 String loc = locCountry + "_" + locLang;
-                // These locale values are written back into the caller's sessionParams map and are
-                // not added to params or headers, so this method changes its input map.
-                sessionParams.put("locale", loc);
+                params.put("locale", loc);
                 logger.fine( "logon param " + "locCountry" + ": " + locCountry );
                 logger.fine( "logon param " + "locLang" + ": " + locLang );
             }
@@ -343,7 +341,7 @@ public class SecuritySvsImpl extends BISvsImpl implements SecuritySvs
             if( l10nCountry != null || l10nLang != null )
             {
                 String loc = l10nCountry + "_" + l10nLang;
-                sessionParams.put("lang", loc);
+                params.put("lang", loc);
                 logger.fine( "logon param L10N " + "locCountry" + ": " + l10nCountry );
                 logger.fine( "logon param L10N " + "locLang" + ": " + l10nLang );
             }

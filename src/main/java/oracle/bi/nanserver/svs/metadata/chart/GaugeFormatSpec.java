@@ -626,7 +626,7 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
        * static initialisers run, so the map is created lazily instead of through a static field
        * initialiser.
        */
-      private static Map<String, GaugeSize> displayValueMap = null;
+      private static Map<String, GaugeSize> displayValueMap;
 
       GaugeSize(String disp) {
         this.displayValue = disp;
@@ -888,7 +888,7 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
         NONE("none");
 
         private final String displayValue;
-        private static Map<String, LabelsDisplay> displayValueMap = null;
+        private static Map<String, LabelsDisplay> displayValueMap;
 
         LabelsDisplay(final String disp) {
           this.displayValue = disp;
@@ -1031,7 +1031,7 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
         FILL("fill");
 
         private final String displayValue;
-        private static Map<String, NeedleStyle> displayValueMap = null;
+        private static Map<String, NeedleStyle> displayValueMap;
 
         NeedleStyle(final String disp) {
           this.displayValue = disp;
@@ -1077,7 +1077,7 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
         LOW("low");
 
         private final String displayValue;
-        private static Map<String, GaugeGoalType> displayValueMap = null;
+        private static Map<String, GaugeGoalType> displayValueMap;
 
         GaugeGoalType(final String disp) {
           this.displayValue = disp;
@@ -1158,7 +1158,7 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
         BAR("bar");
 
         private final String displayValue;
-        private static Map<String, CustomGaugeFormatType> displayValueMap = null;
+        private static Map<String, CustomGaugeFormatType> displayValueMap;
 
         CustomGaugeFormatType(final String disp) {
           this.displayValue = disp;
@@ -1318,7 +1318,7 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
         SINGLE("single");
 
         private final String displayValue;
-        private static Map<String, GaugeSetDisplayType> displayValueMap = null;
+        private static Map<String, GaugeSetDisplayType> displayValueMap;
 
         GaugeSetDisplayType(final String disp) {
           this.displayValue = disp;

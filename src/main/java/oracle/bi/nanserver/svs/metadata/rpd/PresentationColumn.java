@@ -16,6 +16,7 @@ import oracle.bi.nanserver.fwk.annotation.ClientVersion;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
 import oracle.bi.nanserver.fwk.service.BISvs;
 import oracle.bi.nanserver.fwk.service.SvsOpts;
+import oracle.bi.nanserver.fwk.util.StringUtil;
 import oracle.bi.nanserver.fwk.util.remoting.Serializer;
 import oracle.bi.nanserver.svs.metadata.MetadataObjDefn;
 import oracle.bi.nanserver.svs.metadata.MetadataObjDefnImpl;
@@ -226,9 +227,11 @@ public class PresentationColumn extends MetadataObjDefnImpl implements Externali
 	public String getFormulaString()
 	{
 		// Requires the parent to be a PresentationTable that is attached to a subject area;
-		// otherwise this cast or call fails.
+		// otherwise this cast or call fails. The subject area holds its name quoted, and the
+		// formula quotes it again, so it is unquoted first.
 		PresentationTable table = (PresentationTable)this.parent;
-		return ReportUtil.getFormulaString(table.getRootSubjectArea().getName(), table.getName(), this.getName());
+		return ReportUtil.getFormulaString(StringUtil.unDoubleQuote(table.getRootSubjectArea().getName()),
+				table.getName(), this.getName());
 	}
 
 	public String getShortFormulaString()

@@ -115,9 +115,9 @@ public class RPDMetadataSvsImpl extends BISvsImpl implements RPDMetadataSvs {
             }
             try {
                 // The returned array is read positionally: [0] is the subject area, [1] the table
-                // and [2] the column. Those three then go to the name-based overload, which quotes
-                // them.
-                String saTableColumnSet[] = ReportUtil.getSATableColumn(catalogPath, columnId, false);
+                // and [2] the column, each unquoted. Those three then go to the name-based
+                // overload, which quotes them.
+                String saTableColumnSet[] = ReportUtil.getSATableColumn(catalogPath, columnId, true);
                 return getPresentationColumn(saTableColumnSet[0], saTableColumnSet[1], saTableColumnSet[2], opts);
             } catch (Exception e) {
                 BISvsException.throwException(SAWServicesHelper.getException(e), logger);
@@ -161,7 +161,7 @@ public class RPDMetadataSvsImpl extends BISvsImpl implements RPDMetadataSvs {
             MetadataServiceSoap sawMetadataService = SAWServicesHelper.getSAWMetadataService(this.getJBIPSConnection());
             String sessionId = BISvsManager.getContextSvs().validateSession(this.getJBIPSConnection());
             // Lazy or null opts ask the server for the minimum detail. Non-lazy opts also ask for
-            // tables, so fill has children to walk.
+            // tables (and their columns when they are filled too), so fill has children to walk.
             SASubjectAreaDetails details = getSASubjectAreaDetails(opts);
             SASubjectArea saSubjectArea = sawMetadataService.describeSubjectArea(StringUtil.doubleQuote(subjectAreaName), details, sessionId);
             SubjectArea subjectArea = SubjectArea.getSubjectArea(saSubjectArea);
@@ -204,8 +204,8 @@ public class RPDMetadataSvsImpl extends BISvsImpl implements RPDMetadataSvs {
     }
 
     /**
-     * Chooses the detail level for the first fetch of a subject area. It never asks for columns,
-     * since those come later through fill.
+     * Chooses the detail level for the first fetch of a subject area. Columns are asked for only
+     * when the tables are filled too (nonLazyDepth above 0), since fill marks them loaded.
      */
     private static SASubjectAreaDetails getSASubjectAreaDetails(RPDMetadataSvsOpts opts) {
         if (opts == null) {
@@ -213,7 +213,7 @@ public class RPDMetadataSvsImpl extends BISvsImpl implements RPDMetadataSvs {
         } else if (opts.lazy) {
             return SASubjectAreaDetails.MINIMUM;
         }
-        return SASubjectAreaDetails.INCLUDE_TABLES;
+        return opts.nonLazyDepth > 0 ? SASubjectAreaDetails.INCLUDE_TABLES_AND_COLUMNS : SASubjectAreaDetails.INCLUDE_TABLES;
     }
 
     /**
@@ -693,7 +693,7 @@ public class RPDMetadataSvsImpl extends BISvsImpl implements RPDMetadataSvs {
                 return null;
             }
             try {
-                String saTableColumnArray[] = ReportUtil.getSATableColumn(catalogPath, columnId, false);
+                String saTableColumnArray[] = ReportUtil.getSATableColumn(catalogPath, columnId, true);
                 // Null opts make this lookup lazy, so only the described column's data type is
                 // used and no fill occurs.
                 return getPresentationColumn(saTableColumnArray[0], saTableColumnArray[1], saTableColumnArray[2], null).getDataType();

@@ -329,7 +329,9 @@ public class RpcConfigFactory
             conn.setSawHost(config.getConfigParam("oracle.bi.presentation.sawserver.Host"));
             conn.setSawPort(config.getConfigParam("oracle.bi.presentation.sawserver.Port"));
             conn.setSawServers(config.getConfigParam("oracle.bi.presentation.sawservers"));
-            conn.setBipsURL(config.getConfigParam("oracle.bi.presentation.url"));
+            // the config's URL carries the entry point, which RpcConfig(JBIPSConnection) adds to the BIPS URL
+            String url = config.getConfigParam("oracle.bi.presentation.url");
+            conn.setBipsURL(url == null ? null : url.substring(0, url.lastIndexOf("/saw.dll")));
         
         }
 
