@@ -856,7 +856,7 @@ final class LogicalSql
       return result;
    }
 
-   /** The report's rows as a table keyed by its column formulas. */
+   /** The rows file's rows in criteria column order; mapping gets each criteria column's rows-file index (-1: none). */
    static List<List<String>> rowsOf(ReportSource report, List<List<String>> csv, List<Integer> mapping)
    {
       List<String> header = csv.isEmpty() ? List.of() : csv.get(0);

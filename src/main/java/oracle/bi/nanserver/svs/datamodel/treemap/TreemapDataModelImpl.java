@@ -71,8 +71,8 @@ public class TreemapDataModelImpl extends DataModelImpl implements TreemapDataMo
       throw new BISvsException("Unable to build Edge Tree; Invalid Cube Model");
     
     // Passes this model as the listener, so nodeCreated and modelCreated run against this cube
-    // during the build.
-    return ((CubeDataModel) cubeModel).buildEdgeTree(edgeType, nodeClass, modelClass, this);
+    // during the build. The edge takes the model class first, then the node class.
+    return ((CubeDataModel) cubeModel).buildEdgeTree(edgeType, modelClass, nodeClass, this);
   }
 
   @Override
