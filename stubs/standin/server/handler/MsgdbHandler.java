@@ -87,4 +87,11 @@ public class MsgdbHandler implements StandInHandler
          throw new StandInFault(null, "No sandbox " + sandboxName + " for language " + lang);
       published.computeIfAbsent(lang, k -> new LinkedHashMap<>()).putAll(sandbox);
    }
+
+   public synchronized void deleteSandbox(String sandboxName, String language, String sessionID)
+   {
+      String lang = language(language, sessionID);
+      if (sandboxes.remove(sandboxKey(sandboxName, lang)) == null)
+         throw new StandInFault(null, "No sandbox " + sandboxName + " for language " + lang);
+   }
 }

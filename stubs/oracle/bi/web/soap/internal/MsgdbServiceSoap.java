@@ -5,6 +5,8 @@ public interface MsgdbServiceSoap
 {
    WebMessageTable getMessages(String sandboxName, String language, String sessionID);
 
+   void deleteSandbox(String sandboxName, String language, String sessionID);
+
    void publish(String sandboxName, String language, String sessionID);
 
    void saveToSandbox(String sandboxName, String language, WebMessageTable table, String sessionID);

@@ -59,6 +59,11 @@ public class MsgdbSvsImpl extends BISvsImpl implements MsgdbSvs{
    * The body is empty, so this returns without contacting the backend and without throwing.
    */
   public void deleteSandbox(String sandboxName, String language, String sessionId) throws BISvsException {
+    try {
+      SAWServicesHelper.getSAWMsgdbService(getJBIPSConnection()).deleteSandbox(sandboxName, language, sessionId);
+    } catch (Exception e) {
+      handleException(SAWServicesHelper.getException(e));
+    }
   }
 
 

@@ -55,6 +55,30 @@ public class MsgdbSvsTest
   }
 
   @Test
+  public void deletedSandboxIsGoneAndNotPublished() throws Exception
+  {
+    String name = "msgdbtest.farewell." + System.nanoTime();
+    WebMessageTable table = new WebMessageTable();
+    NameValuePair msg = new NameValuePair();
+    msg.setName(name);
+    msg.setValue("Bye");
+    table.getMessages().add(msg);
+    svs.saveToSandbox("msgdb-deleted", "en", table, sessionId);
+
+    svs.deleteSandbox("msgdb-deleted", "en", sessionId);
+    assertFalse(messages("msgdb-deleted", "en").containsKey(name));
+    try
+    {
+      svs.publish("msgdb-deleted", "en", sessionId);
+      fail("the sandbox was deleted");
+    }
+    catch (BISvsException expected)
+    {
+      assertEquals(SvsMessage.MSGDB_SVS_ERROR.getCode(), expected.getCode());
+    }
+  }
+
+  @Test
   public void publishingAnUnknownSandboxGivesTheServiceError() throws Exception
   {
     try

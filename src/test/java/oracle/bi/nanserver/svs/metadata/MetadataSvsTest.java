@@ -243,6 +243,10 @@ public class MetadataSvsTest
     assertFalse(svs.existInCatalog(MISSING, null));
     assertTrue(svs.existInCatalog(REPORT, opts(MetadataObjDefn.Type.REPORT)));
     assertFalse(svs.existInCatalog(REPORT, opts(MetadataObjDefn.Type.FILTER)));
+    MetadataSvsOpts notReports = new MetadataSvsOpts();
+    notReports.withoutSignatures = new String[] { "queryitem1" };
+    assertFalse(svs.existInCatalog(REPORT, notReports));
+    assertTrue(svs.existInCatalog(FILTER, notReports));
   }
 
   @Test
