@@ -154,14 +154,14 @@ class GraphRenderer
       Rectangle lr;
       switch (legend.getPosition())
       {
-        case 1:
         case 2:
+        case 3:
         {
           int width = Math.min(widest + 8, (right - left) / 2);
           int height = Math.min(entries.size() * lh + 8, bottom - top);
-          int x = legend.getPosition() == 1 ? left : right - width;
+          int x = legend.getPosition() == 3 ? left : right - width;
           lr = new Rectangle(x, top + (bottom - top - height) / 2, width, height);
-          if (legend.getPosition() == 1)
+          if (legend.getPosition() == 3)
             left += width + 4;
           else
             right -= width + 4;
@@ -172,9 +172,9 @@ class GraphRenderer
           int perRow = Math.max(1, (right - left) / Math.max(1, widest));
           int height = ((entries.size() + perRow - 1) / perRow) * lh + 8;
           height = Math.min(height, (bottom - top) / 2);
-          int y = legend.getPosition() == 3 ? top : bottom - height;
+          int y = legend.getPosition() == 0 ? top : bottom - height;
           lr = new Rectangle(left, y, right - left, height);
-          if (legend.getPosition() == 3)
+          if (legend.getPosition() == 0)
             top += height + 4;
           else
             bottom -= height + 4;
@@ -770,7 +770,7 @@ class GraphRenderer
     int widest = 0;
     for (String s : entries)
       widest = Math.max(widest, ChartCanvas.textWidth(s, f) + lh + 8);
-    boolean vertical = legend.getPosition() == 1 || legend.getPosition() == 2;
+    boolean vertical = legend.getPosition() == 2 || legend.getPosition() == 3;
     int perRow = vertical ? 1 : Math.max(1, lr.width / Math.max(1, widest));
     int rows = m_g.getRowCount();
     List<ReferenceObject> refs = new ArrayList<ReferenceObject>();
