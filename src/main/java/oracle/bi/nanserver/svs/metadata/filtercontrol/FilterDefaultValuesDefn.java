@@ -117,7 +117,7 @@ import oracle.bi.nanserver.fwk.util.remoting.Serializer;
             {
                 final String name = reader.getName().getLocalPart();
     
-                if("filterControlDefaultValue".equals( name ))
+                if(getElementName().equals( name ))
                 {
                   // Each filterControlDefaultValue adds its text to the existing list; earlier
                   // values are kept.
@@ -131,7 +131,7 @@ import oracle.bi.nanserver.fwk.util.remoting.Serializer;
             case XMLStreamReader.END_ELEMENT:
               // Returns at the closing filterControlDefaultValues element, leaving the reader just
               // past this object.
-              if("filterControlDefaultValues".equals( reader.getName().getLocalPart() ))
+              if((getElementName() + "s").equals( reader.getName().getLocalPart() ))
                 return this;
               break;
             default:
@@ -142,18 +142,21 @@ import oracle.bi.nanserver.fwk.util.remoting.Serializer;
    }
    
    protected void fromXMLDefaultValue( XMLStreamReader reader) throws XMLStreamException {
+     // Text a parser splits into chunks is joined; an element with no text adds no value.
+     StringBuilder text = new StringBuilder();
      while( reader.hasNext()) {
          switch (reader.next()) {
            case XMLStreamReader.END_ELEMENT:
              final String endName = reader.getName().getLocalPart();
-             if("filterControlDefaultValue".equals( endName )) {
+             if(getElementName().equals( endName )) {
+                 if (text.length() > 0)
+                     defaultValues.add(text.toString());
                  return;
              }
            break;
            case XMLStreamReader.CHARACTERS:
-               // Each CHARACTERS event is added as its own entry, so text a parser splits into
-               // chunks becomes several values, and an element with no text adds none.
-               defaultValues.add(reader.getText());
+           case XMLStreamReader.CDATA:
+               text.append(reader.getText());
                break;  
            default:
              //Skip  
@@ -187,30 +190,36 @@ import oracle.bi.nanserver.fwk.util.remoting.Serializer;
      }
      @Override
    public String toXML() throws XMLStreamException {
-       // Without default values nothing is written, so the type and usingCodeValue are lost on a
-       // round trip through XML.
-       if(defaultValues == null || defaultValues.size() == 0)
+       // Nothing is written for the default state: all choices, no values, no code values.
+       if((defaultValues == null || defaultValues.size() == 0) && (type == null || type == Type.ALL_CHOICES) && !usingCodeValue)
            return "";
       
           final StringBuilder buffer  = new StringBuilder();
-          buffer.append("<saw:filterControlDefaultValues");
+          buffer.append("<saw:" + getElementName() + "s");
           if( type != null )
           {
-              // usingCodeValue is never written, so it reads back as false.
               buffer.append(" type=\"" +type.value + "\"");
           }
+          if( usingCodeValue )
+              buffer.append(" usingCodeValue=\"true\"");
           buffer.append(">");
-          for(String defVal : defaultValues)
+          for(String defVal : defaultValues == null ? new ArrayList<String>() : defaultValues)
           {
-              buffer.append("<saw:filterControlDefaultValue>");
-              // Values are written unescaped, so markup characters in a value change the XML.
-              buffer.append(defVal);
-              buffer.append("</saw:filterControlDefaultValue>");
+              buffer.append("<saw:" + getElementName() + ">");
+              buffer.append(XMLUtils.escapeXML(defVal));
+              buffer.append("</saw:" + getElementName() + ">");
           }
-          buffer.append("</saw:filterControlDefaultValues>");
+          buffer.append("</saw:" + getElementName() + "s>");
           return buffer.toString();
     }
       
+    /**
+    * The name of the element of one default value; the element holding them all adds an "s".
+    */
+    protected String getElementName() {
+        return "filterControlDefaultValue";
+    }
+
     /**
     * Returns the default values held by this object.
     * @return list of the default values.

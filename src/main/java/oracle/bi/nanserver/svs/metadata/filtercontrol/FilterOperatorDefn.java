@@ -148,7 +148,7 @@ public class FilterOperatorDefn extends AbstractXMLizable<FilterOperatorDefn> im
 			switch (xsr.next()) {
 				case XMLStreamConstants.END_ELEMENT:
 					localName = xsr.getName().getLocalPart();
-					if ("filterOperator".equals(localName))	{
+					if (getElementName().equals(localName))	{
 						// end of XML
 						return this;
 					}
@@ -177,7 +177,7 @@ public class FilterOperatorDefn extends AbstractXMLizable<FilterOperatorDefn> im
 		
 		StringBuilder sbXML = new StringBuilder();
 
-		sbXML.append("<saw:filterOperator");
+		sbXML.append("<saw:" + getElementName());
 	
 		// A null operator writes an element with no op attribute, which reads back as the default
 		// IN.
@@ -187,6 +187,11 @@ public class FilterOperatorDefn extends AbstractXMLizable<FilterOperatorDefn> im
 		
 		sbXML.append("/>");
 		return sbXML.toString();
+	}
+
+	/** The name of the element this operator is read from and written to. */
+	protected String getElementName() {
+		return "filterOperator";
 	}
 
 	public Operator getOperator() {

@@ -18,11 +18,14 @@ import org.junit.Test;
  */
 public class PromptStepDefnTest
 {
-    private static final String PROMPT = "<saw:prompt xsi:type=\"saw:columnFilterPrompt\" placedOnNewColumn=\"false\">"
+    private static final String PROMPTS = "<saw:prompt xsi:type=\"saw:columnFilterPrompt\" placedOnNewColumn=\"false\">"
         + "<saw:promptOperator op=\"between\"/>"
         + "<saw:promptUIControl xsi:type=\"saw:dropDown\" enableSelectByCodeColumn=\"false\" maxChoices=\"5\"></saw:promptUIControl>"
-        + "<saw:promptDefaultValues type=\"specificValue\"><saw:promptDefaultValue>A &amp; B</saw:promptDefaultValue></saw:promptDefaultValues>"
-        + "</saw:prompt>";
+        + "<saw:promptDefaultValues type=\"specificValue\" usingCodeValue=\"true\"><saw:promptDefaultValue>A &amp; B</saw:promptDefaultValue></saw:promptDefaultValues>"
+        + "</saw:prompt>"
+        // a default with no values keeps its type
+        + "<saw:prompt xsi:type=\"saw:columnFilterPrompt\" placedOnNewColumn=\"false\">"
+        + "<saw:promptDefaultValues type=\"none\"></saw:promptDefaultValues></saw:prompt>";
 
     @Test
     public void columnFilterPromptRoundTrip() throws Exception
@@ -30,7 +33,7 @@ public class PromptStepDefnTest
         XMLStreamReader reader = XMLUtils.getXMLInputFactory().createXMLStreamReader(new StringReader(
             "<saw:promptStep xmlns:saw=\"com.siebel.analytics.web/report/v1.1\""
             + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
-            + "<saw:individualPrompts>" + PROMPT + "</saw:individualPrompts></saw:promptStep>"));
+            + "<saw:individualPrompts>" + PROMPTS + "</saw:individualPrompts></saw:promptStep>"));
         while (reader.next() != XMLStreamConstants.START_ELEMENT)
         {
         }
@@ -40,6 +43,6 @@ public class PromptStepDefnTest
         assertTrue(prompt.getPromptUIControl() instanceof DropDownPromptUIControlDefn);
         assertTrue(prompt.getPromptOperator().getOperator().getExprByOperator() instanceof ComparisonExpression);
         assertEquals("A & B", prompt.getPromptDefaultValues().getDefaultValues().get(0));
-        assertTrue(step.toXML(), step.toXML().contains("<saw:individualPrompts>" + PROMPT + "</saw:individualPrompts>"));
+        assertTrue(step.toXML(), step.toXML().contains("<saw:individualPrompts>" + PROMPTS + "</saw:individualPrompts>"));
     }
 }
