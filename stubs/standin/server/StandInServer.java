@@ -89,7 +89,8 @@ public class StandInServer
          standin.server.handler.QueryHandler::new, standin.server.handler.ExportHandler::new, standin.server.handler.MsgdbHandler::new,
          standin.server.handler.CatalogTreeModelHandler::new, standin.server.handler.ViewSuggestHandler::new,
          standin.server.handler.ModelMetadataHandler::new,
-         standin.server.datamodel.DataModelHandler::new);
+         standin.server.datamodel.DataModelHandler::new,
+         standin.server.datamodel.InteractionHandler::new);
 
    private static final ObjectInputFilter CALL_FILTER = ObjectInputFilter.Config.createFilter(
          "java.lang.*;java.util.*;java.math.*;javax.xml.datatype.*;com.sun.org.apache.xerces.internal.jaxp.datatype.*;"

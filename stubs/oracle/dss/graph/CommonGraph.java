@@ -173,7 +173,7 @@ public class CommonGraph extends PropertyBag
 
   static boolean isStackedType(int type)
   {
-    return type == 18 || type == 20 || type == 23 || type == 25 || type == 30 || type == 32 || type == 35;
+    return type == 18 || type == 20 || type == 23 || type == 25 || type == 30 || type == 32 || type == 35 || type == 95;
   }
 
   static boolean isPercentType(int type)
@@ -489,6 +489,27 @@ public class CommonGraph extends PropertyBag
     }
   }
 
+  /**
+   * The data columns in the order they are written: a pareto graph (96) shows its groups largest
+   * first by the first row's values, groups without a value last; other graphs keep the data order.
+   */
+  int[] getColumnOrder()
+  {
+    int cols = getColumnCount();
+    Integer[] order = new Integer[cols];
+    for (int c = 0; c < cols; c++)
+      order[c] = c;
+    if (getGraphType() == 96)
+      java.util.Arrays.sort(order, (a, b) -> {
+        Double va = getNumber(0, a), vb = getNumber(0, b);
+        return va == null ? (vb == null ? 0 : 1) : vb == null ? -1 : Double.compare(vb, va);
+      });
+    int[] result = new int[cols];
+    for (int c = 0; c < cols; c++)
+      result[c] = order[c];
+    return result;
+  }
+
   /** The groups: a scatter or bubble graph's columns hold one point (x, y[, size]) per group. */
   int getGroupCount()
   {
@@ -705,12 +726,13 @@ public class CommonGraph extends PropertyBag
     w.writeEndElement();
     w.writeStartElement("ColLabels");
     int pointWidth = isXYType(getGraphType()) ? getPointWidth() : 1;
+    int[] order = getColumnOrder();
     for (int c = 0; c < getGroupCount(); c++)
     {
       w.writeStartElement("Label");
       w.writeAttribute("index", String.valueOf(c));
       callbackAttributes(w, cb, OBJ_GROUP_LABEL, -1, c);
-      w.writeCharacters(getLabel(0, c * pointWidth));
+      w.writeCharacters(getLabel(0, order[c * pointWidth]));
       w.writeEndElement();
     }
     w.writeEndElement();
@@ -720,7 +742,7 @@ public class CommonGraph extends PropertyBag
       w.writeAttribute("index", String.valueOf(r));
       for (int c = 0; c < cols; c++)
       {
-        Double v = getNumber(r, c);
+        Double v = getNumber(r, order[c]);
         w.writeStartElement("Cell");
         w.writeAttribute("index", String.valueOf(c));
         callbackAttributes(w, cb, OBJ_DATA_ITEM, r, isXYType(getGraphType()) ? c / getPointWidth() : c);

@@ -539,6 +539,9 @@ class GraphRenderer
           else
             neg[gi] = end;
         }
+        // a waterfall's first row is the invisible base that lifts each bar to the running total
+        if (type == 95 && r == 0)
+          continue;
         base = Math.max(s[0], Math.min(s[1], base));
         int along0, along1;
         if (horizontal)

@@ -1,6 +1,7 @@
 // Stand-in presentation server: the GoDataModels server method (the data models of a report's views, computed from its XML and the result rows the catalog holds for it).
 package standin.server.datamodel;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -10,9 +11,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Pattern;
 
 import oracle.bi.web.soap.internal.ItemInfoType;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.w3c.dom.Element;
 
 import standin.server.CatalogItem;
@@ -32,10 +36,18 @@ import standin.server.User;
  * which holds the view's model: a cube for a table or pivot table, a chart cube for a chart, a
  * title for a title view, a no-rows model when the result is empty; other views get no model.
  * {@code RowsPerPage} and {@code P5} (first row) select the window of row slices.
+ * <p>
+ * For {@code Action} Prompt, promptback or PromptConstrain on a report with prompts, the answer is
+ * instead its first prompt step: a list holding a list "PromptStep1" of the values of each column
+ * filter prompt. {@code GetDataLayoutAction=GetPromptColumnValues} answers the values of one
+ * prompt again ({@code PromptRuntimeData} as written in the prompt step), searched and paged.
  */
 public class DataModelHandler implements StandInHandler
 {
    public static final String SERVER_METHOD = "GoDataModels";
+
+   /** The number of prompt values in one page of a GetPromptColumnValues answer. */
+   static final int PROMPT_PAGE_SIZE = 100;
 
    private static final Map<String, String> VIEW_TYPES = Map.of(
          "tableView", "TABLE_VIEW",
@@ -57,6 +69,8 @@ public class DataModelHandler implements StandInHandler
    RpcReply dataModels(RpcRequest request)
    {
       User user = server.session(request.getSessionId()).getUser();
+      if ("GetPromptColumnValues".equals(request.param("GetDataLayoutAction")))
+         return promptValues(request, user);
       String reportXml = request.param("ReportXML");
       String reportName;
       List<List<String>> rows;
@@ -78,8 +92,17 @@ public class DataModelHandler implements StandInHandler
          reportName = item.getCaption();
          rows = item.getRows();
       }
-      ReportViews report = new ReportViews(reportXml, server.getSubjectAreas());
-      List<String[]> result = rows != null ? alignRows(report, report, rows) : findRows(user, report);
+      ReportViews report = new ReportViews(reportXml(request, reportXml), server.getSubjectAreas());
+      List<String[]> result = rows(request, report, rows != null ? alignRows(report.columns, report, rows)
+            : findRows(user, report.columns));
+
+      String action = request.param("Action");
+      if ("Prompt".equals(action) || "promptback".equals(action) || "PromptConstrain".equals(action))
+      {
+         List<List<ReportViews.Prompt>> steps = report.promptSteps(server.getSubjectAreas());
+         if (!steps.isEmpty())
+            return promptStep(request, reportName, rows != null ? request.param("PortalPath") : null, steps.get(0), user);
+      }
 
       Set<String> targets = targets(request.param("reloadTargets"));
       List<ReportViews.View> shown = new ArrayList<>();
@@ -96,10 +119,155 @@ public class DataModelHandler implements StandInHandler
       w.writeListHeader(compound == null ? "compoundView!1" : compound, "", "COMPOUND_VIEW", shown.size());
       for (ReportViews.View v : shown)
          writeView(w, report, reportName, v, result, start, windowSize);
+      writeTrailer(w, request);
+      return RpcReply.binary(w.toByteArray());
+   }
+
+   /** The report XML the answer is computed from, as the request's action leaves it (here unchanged). */
+   String reportXml(RpcRequest request, String reportXml)
+   {
+      return reportXml;
+   }
+
+   /** The result rows the answer is computed from, as the request's action leaves them (here all). */
+   List<String[]> rows(RpcRequest request, ReportViews report, List<String[]> rows)
+   {
+      return rows;
+   }
+
+   /**
+    * The first prompt step of the report: a list "PromptStep1" holding the values of each column
+    * filter prompt, the default values selected.
+    */
+   private RpcReply promptStep(RpcRequest request, String reportName, String path, List<ReportViews.Prompt> prompts, User user)
+   {
+      ModelWriter w = new ModelWriter();
+      w.writeHeader();
+      w.writeListHeader(reportName, "", "REPORT", 1);
+      w.writeListHeader(reportName, "", "", 1);
+      w.writeListHeader("PromptStep1", "", "", prompts.size());
+      for (int i = 0; i < prompts.size(); i++)
+      {
+         ReportViews.Prompt p = prompts.get(i);
+         JSONObject runtime = new JSONObject();
+         JSONObject json = new JSONObject();
+         try
+         {
+            runtime.put("path", path == null ? "" : path);
+            runtime.put("formula", p.column.formula);
+            json.put("label", p.column.displayName);
+            json.put("formula", p.column.formula);
+            json.put("operator", p.operator);
+         }
+         catch (JSONException e)
+         {
+            throw new IllegalStateException(e);
+         }
+         w.writeNodeHeader(ModelWriter.KIND_PROMPT_LIST, "prompt" + i, "", "");
+         w.writePromptList(i, p.column.type, columnValues(user, path, p.column), p.defaults, runtime.toString(),
+               json.toString());
+      }
+      writeTrailer(w, request);
+      return RpcReply.binary(w.toByteArray());
+   }
+
+   /**
+    * The values of a prompt (PromptRuntimeData as written in the prompt step) that match the search
+    * (PromptSearchOperator, PromptSearchString1), the page PromptSearchDataStartingPage (from 0) of
+    * PROMPT_PAGE_SIZE values.
+    */
+   private RpcReply promptValues(RpcRequest request, User user)
+   {
+      String path, formula;
+      try
+      {
+         JSONObject runtime = new JSONObject(request.param("PromptRuntimeData"));
+         path = runtime.optString("path", "");
+         formula = runtime.getString("formula");
+      }
+      catch (JSONException | NullPointerException e)
+      {
+         throw new StandInFault(null, "Invalid prompt runtime data: " + request.param("PromptRuntimeData"));
+      }
+      ReportViews report = null;
+      if (!path.isEmpty())
+      {
+         server.checkAccess(user, path);
+         report = new ReportViews(server.getCatalog().require(path).getXml(), server.getSubjectAreas());
+      }
+      Column column = report != null ? report.column("prompt", formula, null, server.getSubjectAreas())
+            : new Column("prompt", formula, formula, ColumnType.VARCHAR, null);
+      List<String> values = new ArrayList<>();
+      String op = request.param("PromptSearchOperator");
+      String search = request.param("PromptSearchString1");
+      for (String v : columnValues(user, path.isEmpty() ? null : path, column))
+         if (op == null || search == null || matches(v, op.trim().toLowerCase(), search, column.type))
+            values.add(v);
+      int page = intParam(request, "PromptSearchDataStartingPage", 0);
+      int from = Math.min(values.size(), page * PROMPT_PAGE_SIZE);
+      List<String> shown = values.subList(from, Math.min(values.size(), from + PROMPT_PAGE_SIZE));
+      ModelWriter w = new ModelWriter();
+      w.writeHeader();
+      w.writeListHeader("prompt", "", "", 1);
+      w.writeNodeHeader(ModelWriter.KIND_PROMPT_LIST, "prompt", "", "");
+      w.writePromptList(0, column.type, shown, new ArrayList<>(), request.param("PromptRuntimeData"), "{}");
+      writeTrailer(w, request);
+      return RpcReply.binary(w.toByteArray());
+   }
+
+   private static boolean matches(String value, String op, String search, ColumnType type)
+   {
+      switch (op)
+      {
+         case "=": case "in": return value.equals(search);
+         case "<>": case "not in": return !value.equals(search);
+         case "like": return like(value, search);
+         case "not like": return !like(value, search);
+         case "is null": return value.isEmpty();
+         case "is not null": return !value.isEmpty();
+         default:
+         {
+            int c = type.isNumeric() ? new BigDecimal(value.trim()).compareTo(new BigDecimal(search.trim())) : value.compareTo(search);
+            return op.equals("<") ? c < 0 : op.equals(">") ? c > 0 : op.equals("<=") ? c <= 0 : op.equals(">=") ? c >= 0 : true;
+         }
+      }
+   }
+
+   /** A like pattern: % any text, _ one character; a pattern without % matches anywhere in the value. */
+   private static boolean like(String value, String pattern)
+   {
+      String p = pattern.contains("%") ? pattern : "%" + pattern + "%";
+      StringBuilder re = new StringBuilder("(?i)");
+      for (char ch : p.toCharArray())
+         re.append(ch == '%' ? ".*" : ch == '_' ? "." : Pattern.quote(String.valueOf(ch)));
+      return value.matches(re.toString());
+   }
+
+   /** The distinct values of a column, in row order: from the report's rows, else from a catalog report holding it. */
+   private List<String> columnValues(User user, String path, Column column)
+   {
+      List<Column> asking = List.of(column);
+      List<String[]> rows = null;
+      if (path != null)
+      {
+         CatalogItem item = server.getCatalog().resolve(server.getCatalog().require(path));
+         if (item.getRows() != null)
+            rows = alignRows(asking, new ReportViews(item.getXml(), server.getSubjectAreas()), item.getRows());
+      }
+      if (rows == null)
+         rows = findRows(user, asking);
+      LinkedHashSet<String> values = new LinkedHashSet<>();
+      for (String[] r : rows)
+         if (r[0] != null && !r[0].isEmpty())
+            values.add(r[0]);
+      return new ArrayList<>(values);
+   }
+
+   private void writeTrailer(ModelWriter w, RpcRequest request)
+   {
       String state = request.param("ViewState");
       w.writeTrailer("", request.param("ViewID") == null ? "" : request.param("ViewID"),
-            state == null || state.isEmpty() ? "state" + states.incrementAndGet() : state);
-      return RpcReply.binary(w.toByteArray());
+            state == null || state.isEmpty() || "null".equals(state) ? "state" + states.incrementAndGet() : state);
    }
 
    private void writeView(ModelWriter w, ReportViews report, String reportName, ReportViews.View v, List<String[]> rows,
@@ -243,15 +411,15 @@ public class DataModelHandler implements StandInHandler
     * column by its id, its column name or its heading; a header that names none stands for the
     * column at its position. Null when a column of the asking report is not among them.
     */
-   private static List<String[]> alignRows(ReportViews asking, ReportViews holder, List<List<String>> rows)
+   private static List<String[]> alignRows(List<Column> asking, ReportViews holder, List<List<String>> rows)
    {
       if (rows.isEmpty())
          return new ArrayList<>();
       List<String> header = rows.get(0);
-      int[] index = new int[asking.columns.size()];
+      int[] index = new int[asking.size()];
       for (int k = 0; k < index.length; k++)
       {
-         Column want = asking.columns.get(k);
+         Column want = asking.get(k);
          index[k] = -1;
          for (int h = 0; h < holder.columns.size() && index[k] < 0; h++)
          {
@@ -291,7 +459,7 @@ public class DataModelHandler implements StandInHandler
    }
 
    /** The rows for a report given as XML: those of the first catalog report that holds all its columns. */
-   private List<String[]> findRows(User user, ReportViews asking)
+   private List<String[]> findRows(User user, List<Column> asking)
    {
       List<CatalogItem> pending = new ArrayList<>(server.getCatalog().children("/"));
       while (!pending.isEmpty())

@@ -18,7 +18,7 @@ import java.util.List;
  *
  * NODE: I kind, LS model id, LS view id, LS view type, then by kind:
  *   LIST (0): I n, n NODEs;  CUBE (1) / CHART_CUBE (2): a cube record;  TITLE (4): a title record;
- *   NO_ROWS (7): nothing more.
+ *   PROMPT_LIST (5): a prompt values record;  NO_ROWS (7): nothing more.
  * </pre>
  * The cube record is the one the client's cube reader parses: version 1, view name, model id, five
  * edges with window height and width, page, section, column and row edges, the data cells, the
@@ -33,6 +33,7 @@ public class ModelWriter
    public static final int KIND_CUBE = 1;
    public static final int KIND_CHART_CUBE = 2;
    public static final int KIND_TITLE = 4;
+   public static final int KIND_PROMPT_LIST = 5;
    public static final int KIND_NO_ROWS = 7;
 
    /** Edge ids. */
@@ -207,6 +208,41 @@ public class ModelWriter
          writeInt(0);
       }
       writeOptional(createdTime);
+   }
+
+   /**
+    * The prompt values record: prompt index, not constrained, the values (key and display text
+    * alike, flagged when selected), the runtime data the values are asked for again with, and a
+    * JSON description of the prompt.
+    */
+   public void writePromptList(int promptIndex, ColumnType type, List<String> values, List<String> selected,
+         String runtimeData, String promptJson)
+   {
+      writeInt(promptIndex);
+      out.write(0);
+      writeInt(values.size());
+      writeInt(sqlType(type));
+      for (String v : values)
+      {
+         writeOptional(v);
+         writeOptional(v);
+         writeInt(selected.contains(v) ? 1 : 0);
+      }
+      writeString(runtimeData);
+      writeString(promptJson);
+   }
+
+   private static int sqlType(ColumnType type)
+   {
+      switch (type)
+      {
+         case INTEGER: return SQL_INTEGER;
+         case BIGINT: return SQL_BIGINT;
+         case DOUBLE: return SQL_DOUBLE;
+         case DATE: return SQL_DATE;
+         case TIMESTAMP: return SQL_TIMESTAMP;
+         default: return SQL_VARCHAR;
+      }
    }
 
    private void writeOptional(String s)

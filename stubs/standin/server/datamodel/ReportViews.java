@@ -45,6 +45,7 @@ class ReportViews
    final String subjectArea;
    final List<Column> columns = new ArrayList<>();
    final Map<String, View> views = new LinkedHashMap<>();
+   private final Element prompts;
 
    ReportViews(String reportXml, SubjectAreaModel model)
    {
@@ -52,27 +53,71 @@ class ReportViews
       Element criteria = child(root, "criteria");
       subjectArea = criteria == null ? null : SubjectAreaModel.unquote(criteria.getAttribute("subjectArea"));
       Element cols = criteria == null ? null : child(criteria, "columns");
+      prompts = child(root, "prompts");
       for (Element c : children(cols, "column"))
-      {
-         String formula = text(descendant(child(c, "columnFormula"), "expr"));
-         String heading = text(descendant(child(c, "columnHeading"), "text"));
-         String table = null, name = formula;
-         Matcher m = TABLE_COLUMN.matcher(formula == null ? "" : formula);
-         if (m.matches())
-         {
-            table = m.group(1).replace("\"\"", "\"");
-            name = m.group(2).replace("\"\"", "\"");
-         }
-         SAColumn sa = table == null || subjectArea == null ? null : model.findColumn(subjectArea, table, name);
-         String aggr = sa == null || sa.getAggrRule() == null || "none".equalsIgnoreCase(sa.getAggrRule()) ? null
-               : sa.getAggrRule();
-         columns.add(new Column(c.getAttribute("columnID"), formula, heading != null && !heading.isEmpty() ? heading : name,
-               ColumnType.of(sa == null ? null : sa.getDataType()), aggr));
-      }
+         columns.add(column(c.getAttribute("columnID"), text(descendant(child(c, "columnFormula"), "expr")),
+               text(descendant(child(c, "columnHeading"), "text")), model));
       for (Element v : children(child(root, "views"), "view"))
       {
          String type = v.getAttributeNS(XSI, "type");
          views.put(v.getAttribute("name"), new View(v.getAttribute("name"), type.substring(type.indexOf(':') + 1), v));
+      }
+   }
+
+   /** A column of the formula, typed (and made a measure) by the subject-area model's column. */
+   Column column(String id, String formula, String heading, SubjectAreaModel model)
+   {
+      String table = null, name = formula;
+      Matcher m = TABLE_COLUMN.matcher(formula == null ? "" : formula);
+      if (m.matches())
+      {
+         table = m.group(1).replace("\"\"", "\"");
+         name = m.group(2).replace("\"\"", "\"");
+      }
+      SAColumn sa = table == null || subjectArea == null ? null : model.findColumn(subjectArea, table, name);
+      String aggr = sa == null || sa.getAggrRule() == null || "none".equalsIgnoreCase(sa.getAggrRule()) ? null
+            : sa.getAggrRule();
+      return new Column(id, formula, heading != null && !heading.isEmpty() ? heading : name,
+            ColumnType.of(sa == null ? null : sa.getDataType()), aggr);
+   }
+
+   /** The prompt steps of the report's prompts: per step, its column filter prompts. */
+   List<List<Prompt>> promptSteps(SubjectAreaModel model)
+   {
+      List<List<Prompt>> steps = new ArrayList<>();
+      for (Element step : children(prompts, "promptStep"))
+      {
+         List<Prompt> list = new ArrayList<>();
+         for (Element p : children(child(step, "individualPrompts"), "prompt"))
+         {
+            String type = p.getAttributeNS(XSI, "type");
+            if (!type.endsWith("columnFilterPrompt"))
+               continue;
+            Column c = column("prompt" + list.size(), text(descendant(child(p, "formula"), "expr")),
+                  text(descendant(child(p, "label"), "text")), model);
+            List<String> defaults = new ArrayList<>();
+            for (Element d : children(child(p, "promptDefaultValues"), "promptDefaultValue"))
+               defaults.add(text(d));
+            Element op = child(p, "promptOperator");
+            list.add(new Prompt(c, defaults, op == null ? "in" : op.getAttribute("op")));
+         }
+         steps.add(list);
+      }
+      return steps;
+   }
+
+   /** A column filter prompt: its column, its default values and its operator. */
+   static class Prompt
+   {
+      final Column column;
+      final List<String> defaults;
+      final String operator;
+
+      Prompt(Column column, List<String> defaults, String operator)
+      {
+         this.column = column;
+         this.defaults = defaults;
+         this.operator = operator;
       }
    }
 

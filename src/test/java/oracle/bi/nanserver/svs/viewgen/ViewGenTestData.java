@@ -39,7 +39,7 @@ public final class ViewGenTestData
     }
 
     /** Adds a layer; a measure layer's values are column ids, shown as "Measure <id>". */
-    public static void addLayer(CubeDataModelBuilder builder, EdgeType edgeType, String id, boolean measure, String... values)
+    public static void addLayer(CubeDataModelBuilder builder, EdgeType edgeType, String id, boolean measure, Object... values)
     {
         Edge edge = builder.getEdge(edgeType);
         Layer layer = new Layer(edge);
@@ -54,7 +54,7 @@ public final class ViewGenTestData
             item.setPropValue(CellProperty.ITEM_IS_MEASURE, measure);
             item.setPropValue(CellProperty.KEY_VALUE, values[i]);
             item.setPropValue(CellProperty.DEFAULT_VALUE, values[i]);
-            item.setPropValue(CellProperty.FORMATTED_VALUE, measure ? "Measure " + values[i] : values[i]);
+            item.setPropValue(CellProperty.FORMATTED_VALUE, (measure ? "Measure " : "") + values[i]);
             Slice slice = builder.findSlice(edge, i);
             if (slice == null)
             {
@@ -74,7 +74,7 @@ public final class ViewGenTestData
     {
         CubeDataModelBuilder builder = DataModelFactory.getCubeDataModelBuilder();
         addLayer(builder, EdgeType.ROW_EDGE, "Measures", true, "c1", "c2", "c3");
-        addLayer(builder, EdgeType.COLUMN_EDGE, "c0", false, "2020", "2021", "2022");
+        addLayer(builder, EdgeType.COLUMN_EDGE, "c0", false, 2020, 2021, 2022);
         for (int row = 0; row < 3; row++)
             for (int col = 0; col < 3; col++)
             {

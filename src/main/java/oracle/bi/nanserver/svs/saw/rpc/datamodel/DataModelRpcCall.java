@@ -44,10 +44,6 @@ public class DataModelRpcCall extends AbstractRpcCall<DataModel> {
         return paramValues.put(key, value);
     }
 
-    public Object getRequestParamValue(String key){
-        return paramValues.get(key);
-    }
-
     @Override
 	public String getRequestServerMethod() {
 		return "GoDataModels";

@@ -39,11 +39,6 @@ public class JSONDataRpcCall extends AbstractRpcCall<String>
     return paramValues.put(key, value);
   }
 
-  public Object getRequestParamValue(String key)
-  {
-    return paramValues.get(key);
-  }
-
   @Override
   public String getRequestServerMethod()
   {

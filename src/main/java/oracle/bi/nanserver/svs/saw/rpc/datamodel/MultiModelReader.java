@@ -28,19 +28,19 @@ import oracle.bi.nanserver.svs.saw.rpc.datamodel.chart.WaterfallChartCubeModelRe
  * NODE                the root model (a LIST for every data-model answer)
  *
  * NODE:
- * I   kind            one of the KIND_ constants below
+ * I   kind            one of the KIND_ constants below (value in brackets)
  * LS  model id        "" = none (cube and title records then keep the id they carry)
  * LS  view id         "" = none
  * LS  view type       a MetadataObjDefn.Type name, "" = none
  * then by kind:
- *   KIND_LIST            I n, then n NODEs, the children of a DataModelList
- *   KIND_CUBE            a cube record             (CubeModelReader)
- *   KIND_CHART_CUBE      a chart cube record       (ChartCubeModelReader), given as a DVTChartDataModel
- *   KIND_WATERFALL_CUBE  a waterfall cube record   (WaterfallChartCubeModelReader), as a DVTChartDataModel
- *   KIND_TITLE           a title record            (TitleViewDataModelReader)
- *   KIND_PROMPT_LIST     a prompt values record    (PromptListDataModelImpl.readFromStream)
- *   KIND_FILTER_CONTROL  a filter control record   (FilterControlDataModelImpl.readFromStream)
- *   KIND_NO_ROWS         nothing more: an empty model of type NOROWS
+ *   KIND_LIST (0)            I n, then n NODEs, the children of a DataModelList
+ *   KIND_CUBE (1)            a cube record             (CubeModelReader)
+ *   KIND_CHART_CUBE (2)      a chart cube record       (ChartCubeModelReader), given as a DVTChartDataModel
+ *   KIND_WATERFALL_CUBE (3)  a waterfall cube record   (WaterfallChartCubeModelReader), as a DVTChartDataModel
+ *   KIND_TITLE (4)           a title record            (TitleViewDataModelReader)
+ *   KIND_PROMPT_LIST (5)     a prompt values record    (PromptListDataModelImpl.readFromStream)
+ *   KIND_FILTER_CONTROL (6)  a filter control record   (FilterControlDataModelImpl.readFromStream)
+ *   KIND_NO_ROWS (7)         nothing more: an empty model of type NOROWS
  * </pre>
  * What follows the root node belongs to the caller (the GoDataModels answer goes on with the data
  * model XML, the view id and the state id).
@@ -66,29 +66,12 @@ public class MultiModelReader
 
   private final int httpMsgId;
 
-  private boolean bTestAutomation;
-
   /**
    * @param httpMsgId the message id the answer must start with
    */
   public MultiModelReader(int httpMsgId)
   {
     this.httpMsgId = httpMsgId;
-  }
-
-  /**
-   * @param httpMsgId the message id the answer must start with
-   * @param bTestAutomation passed on to the cube readers (rounds doubles for test automation)
-   */
-  public MultiModelReader(int httpMsgId, boolean bTestAutomation)
-  {
-    this(httpMsgId);
-    this.bTestAutomation = bTestAutomation;
-  }
-
-  public int getHttpMsgId()
-  {
-    return httpMsgId;
   }
 
   /**
@@ -181,13 +164,13 @@ public class MultiModelReader
         break;
       }
       case KIND_CUBE:
-        model = new CubeModelReader(bTestAutomation).readSerializedModel(is);
+        model = new CubeModelReader().readSerializedModel(is);
         break;
       case KIND_CHART_CUBE:
-        model = toChartModel(new ChartCubeModelReader(bTestAutomation).readSerializedModel(is));
+        model = toChartModel(new ChartCubeModelReader().readSerializedModel(is));
         break;
       case KIND_WATERFALL_CUBE:
-        model = toChartModel(new WaterfallChartCubeModelReader(bTestAutomation).readSerializedModel(is));
+        model = toChartModel(new WaterfallChartCubeModelReader().readSerializedModel(is));
         break;
       case KIND_TITLE:
         model = new TitleViewDataModelReader().readSerializedModel(is);

@@ -1,18 +1,29 @@
 package oracle.bi.nanserver.svs.viewgen.dvt.chart;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
-
+import javax.imageio.ImageIO;
+import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamReader;
-
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+import com.siebel.analytics.web.sawconnect.sawprotocol.SAWProtocol;
 
 import oracle.bi.nanserver.fwk.common.OutputForm;
+import oracle.bi.nanserver.fwk.exception.BISvsException;
 import oracle.bi.nanserver.svs.datamodel.CellProperty;
+import oracle.bi.nanserver.svs.datamodel.CubeDataModel;
 import oracle.bi.nanserver.svs.datamodel.CubeDataModelBuilder;
 import oracle.bi.nanserver.svs.datamodel.DataModelFactory;
 import oracle.bi.nanserver.svs.datamodel.Edge;
@@ -20,14 +31,245 @@ import oracle.bi.nanserver.svs.datamodel.Item;
 import oracle.bi.nanserver.svs.datamodel.Layer;
 import oracle.bi.nanserver.svs.datamodel.Slice;
 import oracle.bi.nanserver.svs.metadata.chart.ChartViewDefn;
+import oracle.bi.nanserver.svs.metadata.chart.SimpleChartFormatSpec;
 import oracle.bi.nanserver.svs.model.EdgeType;
+import oracle.bi.nanserver.svs.service.BISvsManager;
+import oracle.bi.nanserver.svs.viewgen.ViewGenTestData;
+import oracle.bi.nanserver.svs.viewgen.dvt.chart.util.ChartUtils;
 
 /**
- * A chart view and a cube model turned into chart XML, the cube served to the chart through the
- * data model adapters.
+ * Chart views and cube models turned into chart output through the chart view generation service:
+ * every chart family in each output form, formats, gauges, micro charts, and the errors.
  */
 public class ChartViewGenSvsImplTest
 {
+    /** view type, chart type, sub type, measure types of c1.., graph type written. */
+    private static final String[][] FAMILIES = {
+        { "dvtchart", "bar", "basic", "y,y", "17" },
+        { "dvtchart", "line", "default", "y,y", "41" },
+        { "dvtchart", "area", "stacked", "y,y", "32" },
+        { "dvtchart", "lineBar", "standard", "y1,y2", "98" },
+        { "dvtchart", "pie", "default", "pie", "57" },
+        { "dvtchart", "scatter", "default", "x,y", "61" },
+        { "dvtchart", "quadrant", "default", "x,y", "61" },
+        { "dvtchart", "bubble", "default", "x,y,z", "89" },
+        { "dvtchart", "waterfall", "default", "y", "95" },
+        { "dvtfunnel", "funnel", "standard", "actual,target", "100" },
+        { "dvtchart", "pareto", "default", "y", "96" },
+        { "dvtchart", "lineTimeSeries", "default", "y", "41" },
+        { "dvtchart", "radar", "default", "y,y", "67" } };
+
+    private static String chartBody(String type, String subtype, String measureTypes, String formats)
+    {
+        StringBuilder sb = new StringBuilder("<saw:display type=\"" + type + "\" subtype=\"" + subtype + "\"/><saw:selections>"
+            + "<saw:categories><saw:category><saw:columnRef columnID=\"c0\"/></saw:category></saw:categories><saw:measures>");
+        String[] types = measureTypes.split(",");
+        for (int i = 0; i < types.length; i++)
+            sb.append("<saw:column measureType=\"").append(types[i]).append("\"><saw:columnRef columnID=\"c").append(i + 1)
+              .append("\"/></saw:column>");
+        return sb.append("</saw:measures></saw:selections>").append(formats).toString();
+    }
+
+    private static byte[] generate(String viewType, String body, CubeDataModel cube, ChartViewGenSvsOpts opts) throws Exception
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        opts.ostream = out;
+        assertTrue(BISvsManager.getChartViewGenSvs().generateView(ViewGenTestData.view(viewType, body), cube, opts));
+        return out.toByteArray();
+    }
+
+    private static byte[] generate(String viewType, String body, OutputForm form) throws Exception
+    {
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        opts.outputForm = form;
+        return generate(viewType, body, ViewGenTestData.cube(), opts);
+    }
+
+    private static Document parse(byte[] xml) throws Exception
+    {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+    }
+
+    private static Element graph(Document doc)
+    {
+        return (Element) doc.getElementsByTagName("graphXML").item(0).getFirstChild();
+    }
+
+    /** PNG in the online mode: PNG length, image map length, the PNG, then the image map. */
+    private static String[] readPNGWithImageMap(byte[] data, String what) throws Exception
+    {
+        ByteArrayInputStream in = new ByteArrayInputStream(data);
+        int pngLength = SAWProtocol.readInt(in);
+        int mapLength = SAWProtocol.readInt(in);
+        assertEquals(what, data.length, 8 + pngLength + mapLength);
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(data, 8, pngLength));
+        assertNotNull(what, image);
+        return new String[] { image.getWidth() + "x" + image.getHeight(), new String(data, 8 + pngLength, mapLength, StandardCharsets.UTF_8) };
+    }
+
+    @Test
+    public void everyChartFamilyIsWrittenAsXMLPNGSVGAndFlash() throws Exception
+    {
+        for (String[] family : FAMILIES)
+        {
+            String what = family[1];
+            String body = chartBody(family[1], family[2], family[3], "");
+
+            Element graph = graph(parse(generate(family[0], body, OutputForm.XML)));
+            assertEquals(what, family[4], graph.getAttribute("graphType"));
+            String cells = graph.getElementsByTagName("LocalGridData").item(0).getTextContent();
+            assertTrue(what + ": " + cells, cells.contains("12.0"));
+
+            String[] png = readPNGWithImageMap(generate(family[0], body, OutputForm.PNG), what);
+            assertEquals(what, "638x318", png[0]);
+            assertTrue(what + ": " + png[1], png[1].contains("<area shape=\"POLY\""));
+
+            assertEquals(what, "svg", parse(generate(family[0], body, OutputForm.SVG)).getDocumentElement().getTagName());
+
+            // the Flash form: the template movie with the chart XML in its data tag, length in the header
+            byte[] swf = generate(family[0], body, OutputForm.SWF);
+            String swfText = new String(swf, StandardCharsets.ISO_8859_1);
+            assertTrue(what, swfText.startsWith("FWS"));
+            assertEquals(what, swf.length, (swf[4] & 0xFF) | (swf[5] & 0xFF) << 8 | (swf[6] & 0xFF) << 16 | (swf[7] & 0xFF) << 24);
+            assertTrue(what, swfText.contains("<Graph graphType=\"" + family[4] + "\""));
+        }
+    }
+
+    /**
+     * Each written cell maps back to its cube slice: scatter grids hold an x and a y column per
+     * group, pareto groups are written largest first.
+     */
+    @Test
+    public void cellsMapBackToTheirCubeSlices() throws Exception
+    {
+        Element pareto = graph(parse(generate("dvtchart", chartBody("pareto", "default", "y", ""), OutputForm.XML)));
+        Element first = (Element) pareto.getElementsByTagName("Cell").item(0);
+        assertEquals("12.0", first.getTextContent());
+        assertEquals("0,2", first.getAttribute("customProperty"));
+
+        Element graph = graph(parse(generate("dvtchart", chartBody("scatter", "default", "x,y", ""), OutputForm.XML)));
+        assertEquals("6", ((Element) graph.getElementsByTagName("LocalGridData").item(0)).getAttribute("colCount"));
+        assertEquals(3, ((Element) graph.getElementsByTagName("ColLabels").item(0)).getElementsByTagName("Label").getLength());
+        Element cell = (Element) graph.getElementsByTagName("Cell").item(5);
+        assertEquals("22.0", cell.getTextContent());
+        assertEquals("1,2", cell.getAttribute("customProperty"));
+    }
+
+    @Test
+    public void compressedXMLReadsBack() throws Exception
+    {
+        String body = chartBody("bar", "basic", "y,y", "");
+        byte[] plain = generate("dvtchart", body, OutputForm.XML);
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        opts.bCompressXMLData = true;
+        byte[] compressed = generate("dvtchart", body, ViewGenTestData.cube(), opts);
+        assertEquals(new String(plain, StandardCharsets.UTF_8),
+                     new String(ChartUtils.deflateDecompress(ChartUtils.decodeBase64(new String(compressed, StandardCharsets.US_ASCII))), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Data labels, the legend position, a custom Y1 scale, a positional series color (red on the
+     * first series) and a condition on the year (green where c0 > 2020).
+     */
+    @Test
+    public void formatsAreApplied() throws Exception
+    {
+        String formats = "<saw:canvasFormat><saw:dataLabels display=\"always\"/></saw:canvasFormat>"
+            + "<saw:legendFormat position=\"bottom\"/>"
+            + "<saw:axesFormats><saw:axisFormat axis=\"Y1\"><saw:scale min=\"0\" max=\"100\" scaleValues=\"custom\"/></saw:axisFormat></saw:axesFormats>"
+            + "<saw:seriesFormats><saw:seriesFormatGroup name=\"p\"><saw:seriesFormatRule><saw:seriesCondition position=\"1\"/>"
+            + "<saw:visualFormat color=\"#FF0000\"/></saw:seriesFormatRule></saw:seriesFormatGroup>"
+            + "<saw:seriesFormatGroup name=\"c\"><saw:seriesFormatRule><saw:seriesCondition columnID=\"c0\" position=\"0\">"
+            + "<sawx:expr xmlns:sawx=\"urn:test:expr\" xsi:type=\"sawx:comparison\" op=\"greater\"><sawx:expr xsi:type=\"xsd:decimal\">2020</sawx:expr></sawx:expr>"
+            + "</saw:seriesCondition><saw:visualFormat color=\"#00FF00\"/></saw:seriesFormatRule></saw:seriesFormatGroup></saw:seriesFormats>";
+        String body = chartBody("bar", "basic", "y,y", formats);
+
+        Element graph = graph(parse(generate("dvtchart", body, OutputForm.XML)));
+        Element y1 = (Element) graph.getElementsByTagName("Y1Axis").item(0);
+        assertEquals("100.0", y1.getAttribute("axisMaxValue"));
+        assertEquals("false", y1.getAttribute("axisMaxAutoScaled"));
+        assertEquals("1", ((Element) graph.getElementsByTagName("LegendArea").item(0)).getAttribute("position"));
+        assertEquals("true", ((Element) graph.getElementsByTagName("MarkerText").item(0)).getAttribute("visible"));
+        Element series0 = (Element) graph.getElementsByTagName("Series").item(0);
+        assertEquals("0", series0.getAttribute("index"));
+        assertTrue(series0.getAttribute("color"), series0.getAttribute("color").startsWith("#ff0000"));
+
+        String svg = new String(generate("dvtchart", body, OutputForm.SVG), StandardCharsets.UTF_8);
+        // 3 series by the 2 years after 2020, and the first series' 2020 bar and legend key in red
+        assertEquals(svg, 6, svg.split("fill=\"#00ff00\"", -1).length - 1);
+        assertEquals(svg, 2, svg.split("fill=\"#ff0000\"", -1).length - 1);
+        assertTrue(svg, svg.contains(">10.0</text>"));
+    }
+
+    /** Two thresholds from the data's format spec, a blue line pointer from the view. */
+    @Test
+    public void gaugeShowsThresholdsAndPointerFormat() throws Exception
+    {
+        CubeDataModel cube = ViewGenTestData.cube();
+        SimpleChartFormatSpec spec = new SimpleChartFormatSpec("fs1");
+        spec.setProperty("gaugeRange[0]color", "#00FF00");
+        spec.setProperty("gaugeRange[0]rangeLow", "0");
+        spec.setProperty("gaugeRange[0]rangeHigh", "15");
+        spec.setProperty("gaugeRange[1]color", "#FF0000");
+        spec.setProperty("gaugeRange[1]rangeLow", "15");
+        spec.setProperty("gaugeRange[1]rangeHigh", "40");
+        CubeDataModelBuilder builder = (CubeDataModelBuilder) cube;
+        builder.addPropertySpec(spec);
+        for (int row = 0; row < 3; row++)
+            for (int col = 0; col < 3; col++)
+                builder.setDataCellValue(row, col, "formatSpecId", "fs1");
+        String body = "<saw:display type=\"gauge\" subtype=\"dial\"/><saw:selections><saw:measures><saw:column><saw:columnRef columnID=\"c1\"/>"
+            + "</saw:column></saw:measures></saw:selections><saw:gaugeProperties><saw:scale labelsDisplay=\"percentage\"/><saw:gaugePointer>"
+            + "<saw:pointerFormat color=\"#0000FF\" needleStyle=\"line\"/><saw:columnRef columnID=\"c1\"/></saw:gaugePointer></saw:gaugeProperties>";
+
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        String xml = new String(generate("dvtgauge", body, cube, opts), StandardCharsets.UTF_8);
+        Element gauge = graph(parse(xml.getBytes(StandardCharsets.UTF_8)));
+        assertEquals("Gauge", gauge.getTagName());
+        assertTrue(xml, xml.contains("fillColor=\"#0000ffff\""));
+        // the ranges 0-15 and 15-40 shown as percentages of the scale, which ends at the last range
+        assertTrue(xml, xml.contains("<Threshold index=\"0\" fillColor=\"#00ff00ff\" text=\"0% - 38%\">"));
+        assertTrue(xml, xml.contains("<Threshold index=\"1\" fillColor=\"#ff0000ff\" text=\"38% - 100%\">"));
+        assertTrue(xml, xml.contains("spec=\"DST_THRESHOLD\" label=\"c5\"><Cell gauge=\"0\">15.0</Cell>"));
+
+        opts = new ChartViewGenSvsOpts();
+        opts.outputForm = OutputForm.PNG;
+        String[] png = readPNGWithImageMap(generate("dvtgauge", body, cube, opts), "gauge");
+        assertTrue(png[1], png[1].contains("<area"));
+    }
+
+    @Test
+    public void microChartShowsItsMarkers() throws Exception
+    {
+        String body = chartBody("line", "default", "y", "<saw:markerFormats><saw:markerFormat type=\"high\" color=\"#0000FF\"/></saw:markerFormats>");
+        String svg = new String(generate("dvtmicrochart", body, OutputForm.SVG), StandardCharsets.UTF_8);
+        assertTrue(svg, svg.contains("<polyline"));
+        assertTrue(svg, svg.contains("fill=\"#0000ff\""));
+        readPNGWithImageMap(generate("dvtmicrochart", body, OutputForm.PNG), "micro chart");
+    }
+
+    @Test
+    public void unhandledOutputFormsAndChartTypesAreErrors() throws Exception
+    {
+        String[][] cases = {
+            { "dvtchart", chartBody("bar", "basic", "y", ""), "PDF", "Unhandled Chart output form: PDF" },
+            { "dvtchart", chartBody("gauge", "dial", "y", ""), "XML", "Unsupported Chart Type: gauge" },
+            { "dvtchart", chartBody("funnel", "standard", "actual,target", ""), "XML", "Unsupported Chart Type: funnel" },
+            { "dvtmicrochart", chartBody("line", "default", "y", ""), "XML", "xml format is not supported for micro charts" } };
+        for (String[] c : cases)
+        {
+            try
+            {
+                generate(c[0], c[1], OutputForm.valueOf(c[2]));
+                fail(c[3]);
+            }
+            catch (BISvsException e)
+            {
+                assertTrue(c[3] + " / " + e, String.valueOf(e.getMessage()).contains(c[3]));
+            }
+        }
+    }
+
     private static void addLayer(CubeDataModelBuilder builder, EdgeType edgeType, String name, String... values)
     {
         Edge edge = builder.getEdge(edgeType);

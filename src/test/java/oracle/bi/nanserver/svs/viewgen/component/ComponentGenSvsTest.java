@@ -1,0 +1,69 @@
+package oracle.bi.nanserver.svs.viewgen.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+
+import com.siebel.analytics.web.sawconnect.sawprotocol.SAWProtocol;
+
+import oracle.bi.nanserver.svs.service.BISvsManager;
+
+/**
+ * A title drawn through the text component generator: its width and height, then the PNG.
+ */
+public class ComponentGenSvsTest
+{
+    private static BufferedImage title(Integer rotation) throws Exception
+    {
+        TextComponentGenSvsOpts opts = new TextComponentGenSvsOpts();
+        opts.text = "Sales by Region";
+        opts.fontColor = Color.BLUE;
+        opts.bgColor = Color.WHITE;
+        opts.fontSize = 20;
+        opts.rotation = rotation;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        opts.ostream = out;
+        assertTrue(BISvsManager.getTextCompGenSvs().generateComponent(opts));
+
+        ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
+        int width = SAWProtocol.readInt(in);
+        int height = SAWProtocol.readInt(in);
+        BufferedImage image = ImageIO.read(in);
+        assertEquals(width, image.getWidth());
+        assertEquals(height, image.getHeight());
+        return image;
+    }
+
+    private static boolean hasBluePixel(BufferedImage image)
+    {
+        for (int x = 0; x < image.getWidth(); x++)
+            for (int y = 0; y < image.getHeight(); y++)
+            {
+                Color c = new Color(image.getRGB(x, y));
+                if (c.getBlue() > 200 && c.getRed() < 100 && c.getGreen() < 100)
+                    return true;
+            }
+        return false;
+    }
+
+    @Test
+    public void titleIsDrawnInItsColorsAndTurnsWithItsRotation() throws Exception
+    {
+        BufferedImage flat = title(0);
+        assertTrue(flat.getWidth() + "x" + flat.getHeight(), flat.getWidth() > flat.getHeight());
+        assertEquals(0xFFFFFF, flat.getRGB(0, 0) & 0xFFFFFF);
+        assertTrue(hasBluePixel(flat));
+
+        BufferedImage upright = title(90);
+        assertTrue(upright.getWidth() + "x" + upright.getHeight(), upright.getHeight() > upright.getWidth());
+        assertTrue(hasBluePixel(upright));
+    }
+}
