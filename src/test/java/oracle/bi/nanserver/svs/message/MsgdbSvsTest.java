@@ -39,12 +39,7 @@ public class MsgdbSvsTest
   public void savedSandboxShowsInGetMessagesAndPublishMakesItPublic() throws Exception
   {
     String name = "msgdbtest.greeting." + System.nanoTime();
-    WebMessageTable table = new WebMessageTable();
-    NameValuePair msg = new NameValuePair();
-    msg.setName(name);
-    msg.setValue("Hello");
-    table.getMessages().add(msg);
-    svs.saveToSandbox("msgdb-test", "en", table, sessionId);
+    save("msgdb-test", name, "Hello");
 
     assertEquals("Hello", messages("msgdb-test", "en").get(name));
     assertFalse(messages("msgdb-other", "en").containsKey(name));
@@ -58,12 +53,7 @@ public class MsgdbSvsTest
   public void deletedSandboxIsGoneAndNotPublished() throws Exception
   {
     String name = "msgdbtest.farewell." + System.nanoTime();
-    WebMessageTable table = new WebMessageTable();
-    NameValuePair msg = new NameValuePair();
-    msg.setName(name);
-    msg.setValue("Bye");
-    table.getMessages().add(msg);
-    svs.saveToSandbox("msgdb-deleted", "en", table, sessionId);
+    save("msgdb-deleted", name, "Bye");
 
     svs.deleteSandbox("msgdb-deleted", "en", sessionId);
     assertFalse(messages("msgdb-deleted", "en").containsKey(name));
@@ -90,5 +80,15 @@ public class MsgdbSvsTest
     {
       assertEquals(SvsMessage.MSGDB_SVS_ERROR.getCode(), expected.getCode());
     }
+  }
+
+  private void save(String sandbox, String name, String value) throws Exception
+  {
+    WebMessageTable table = new WebMessageTable();
+    NameValuePair msg = new NameValuePair();
+    msg.setName(name);
+    msg.setValue(value);
+    table.getMessages().add(msg);
+    svs.saveToSandbox(sandbox, "en", table, sessionId);
   }
 }
