@@ -11,9 +11,10 @@ import java.util.Map;
 
 /**
  * Row slices are the distinct value combinations of the row-edge columns, in the order of the
- * result rows; column slices are those of the column-edge columns, each repeated for every measure
- * (the measure layer is the last layer of the column edge). A data cell holds the measure
- * aggregated over the result rows of its row and column slice.
+ * result rows; column slices are those of the column-edge columns. Those of one edge are repeated
+ * for every measure: the measure layer is the last layer of the column edge, or of the row edge
+ * when the measures go with the rows (and there are column-edge columns). A data cell holds the
+ * measure aggregated over the result rows of its row and column slice.
  */
 class Cube
 {
@@ -64,7 +65,10 @@ class Cube
    final int totalRows;
    final int startRow;
    final boolean lastWindow;
+   /** Whether the measure layer is the last layer of the row edge. */
+   final boolean measuresOnRows;
    private final Map<List<String>, String[]> cells = new HashMap<>();
+   private final int rowDims;
    private final int columnDims;
 
    /**
@@ -76,16 +80,28 @@ class Cube
    Cube(String viewName, String modelId, List<Column> rowDims, List<Column> columnDims, List<Column> measures,
          List<Column> columns, List<String[]> rows, int start, int windowSize)
    {
+      this(viewName, modelId, rowDims, columnDims, measures, columns, rows, start, windowSize, false);
+   }
+
+   /**
+    * @param measuresOnRows whether the measure layer goes to the row edge (kept on the column edge
+    *          when there are no column-edge columns)
+    */
+   Cube(String viewName, String modelId, List<Column> rowDims, List<Column> columnDims, List<Column> measures,
+         List<Column> columns, List<String[]> rows, int start, int windowSize, boolean measuresOnRows)
+   {
       this.viewName = viewName;
       this.modelId = modelId;
       this.measures = measures;
+      this.measuresOnRows = measuresOnRows && !measures.isEmpty() && !columnDims.isEmpty();
+      this.rowDims = rowDims.size();
       this.columnDims = columnDims.size();
       for (Column c : rowDims)
          rowLayers.add(new Layer(c));
       for (Column c : columnDims)
          columnLayers.add(new Layer(c));
       if (!measures.isEmpty())
-         columnLayers.add(new Layer(measures));
+         (this.measuresOnRows ? rowLayers : columnLayers).add(new Layer(measures));
 
       LinkedHashMap<List<String>, Boolean> allRowKeys = new LinkedHashMap<>();
       LinkedHashMap<List<String>, Boolean> colKeys = new LinkedHashMap<>();
@@ -114,7 +130,9 @@ class Cube
          cells.put(g.getKey(), agg);
       }
 
-      List<List<String>> all = new ArrayList<>(allRowKeys.keySet());
+      List<List<String>> all = new ArrayList<>();
+      for (List<String> rk : allRowKeys.keySet())
+         all.addAll(this.measuresOnRows ? withMeasures(rk) : List.of(rk));
       this.totalRows = all.size();
       this.startRow = Math.max(0, Math.min(start, totalRows));
       int end = windowSize > 0 ? Math.min(totalRows, startRow + windowSize) : totalRows;
@@ -122,19 +140,27 @@ class Cube
       rowKeys.addAll(all.subList(startRow, end));
       for (List<String> ck : colKeys.keySet())
       {
-         if (measures.isEmpty())
+         if (measures.isEmpty() || this.measuresOnRows)
          {
             if (!ck.isEmpty())
                columnKeys.add(ck);
             continue;
          }
-         for (Column m : measures)
-         {
-            List<String> k = new ArrayList<>(ck);
-            k.add(m.id);
-            columnKeys.add(k);
-         }
+         columnKeys.addAll(withMeasures(ck));
       }
+   }
+
+   /** The slice repeated for every measure, the measure id last. */
+   private List<List<String>> withMeasures(List<String> slice)
+   {
+      List<List<String>> result = new ArrayList<>();
+      for (Column m : measures)
+      {
+         List<String> k = new ArrayList<>(slice);
+         k.add(m.id);
+         result.add(k);
+      }
+      return result;
    }
 
    private static List<String> values(String[] row, List<Column> which, List<Column> columns)
@@ -179,12 +205,12 @@ class Cube
       return result.toPlainString();
    }
 
-   /** The measure of a column slice, or null when the cube has no measures. */
-   Column measureOf(int columnSlice)
+   /** The measure of a data cell (window-relative row), or null when the cube has no measures. */
+   Column measureAt(int rowSlice, int columnSlice)
    {
       if (measures.isEmpty())
          return null;
-      List<String> k = columnKeys.get(columnSlice);
+      List<String> k = measuresOnRows ? rowKeys.get(rowSlice) : columnKeys.get(columnSlice);
       return rowLayerMeasure(k.get(k.size() - 1));
    }
 
@@ -199,12 +225,11 @@ class Cube
    /** The aggregated value of a data cell (window-relative row), or null when no row holds it. */
    String value(int rowSlice, int columnSlice)
    {
-      List<String> ck = columnKeys.get(columnSlice);
-      List<String> key = new ArrayList<>(rowKeys.get(rowSlice));
-      key.addAll(ck.subList(0, columnDims));
+      List<String> key = new ArrayList<>(rowKeys.get(rowSlice).subList(0, rowDims));
+      key.addAll(columnKeys.get(columnSlice).subList(0, columnDims));
       String[] agg = cells.get(key);
       if (agg == null)
          return null;
-      return agg[measures.indexOf(measureOf(columnSlice))];
+      return agg[measures.indexOf(measureAt(rowSlice, columnSlice))];
    }
 }

@@ -333,14 +333,21 @@ public class DataModelHandler implements StandInHandler
       return new Cube(v.name, v.name, rowDims, colDims, measures, report.columns, rows, start, windowSize);
    }
 
-   /** A chart: categories on the row edge, series generators on the column edge, then the measures. */
+   /**
+    * A chart, laid out as the chart composers read it: the series generators on the row edge (the
+    * series edge), the categories on the column edge (the group edge); the measure layer goes with
+    * the edge whose selection holds the measure labels (the series when none does).
+    */
    private static Cube chartCube(ReportViews report, ReportViews.View v, List<String[]> rows, int start, int windowSize)
    {
       Element selections = ReportViews.child(v.element, "selections");
-      List<Column> rowDims = columns(report, ReportViews.columnRefs(ReportViews.child(selections, "categories")));
-      List<Column> colDims = columns(report, ReportViews.columnRefs(ReportViews.child(selections, "seriesGenerators")));
+      Element categories = ReportViews.child(selections, "categories");
+      List<Column> colDims = columns(report, ReportViews.columnRefs(categories));
+      List<Column> rowDims = columns(report, ReportViews.columnRefs(ReportViews.child(selections, "seriesGenerators")));
       List<Column> measures = columns(report, ReportViews.columnRefs(ReportViews.child(selections, "measures")));
-      return new Cube(v.name, v.name, rowDims, colDims, measures, report.columns, rows, start, windowSize);
+      boolean labelsOnCategories = categories != null && ReportViews.child(categories, "measureLabels") != null;
+      return new Cube(v.name, v.name, rowDims, colDims, measures, report.columns, rows, start, windowSize,
+            !labelsOnCategories);
    }
 
    private static List<Column> columns(ReportViews report, List<String> ids)

@@ -313,18 +313,18 @@ public class ModelWriter
             writeInt(1); // extent
             writeInt(0); // depth
             String key = keys.get(s).get(l);
+            // every item carries the is-measure flag: the chart adapters and formatters read it on each item
+            writeInt(1);
+            writeGDBoolean(ITEM_IS_MEASURE, layer.isMeasure);
             if (layer.isMeasure)
             {
                Column measure = layer.measure(key);
-               writeInt(1);
-               writeGDBoolean(ITEM_IS_MEASURE, true);
                writeText(measure.id);
                writeText(measure.displayName);
                writeText(measure.displayName);
             }
             else
             {
-               writeInt(0);
                writeValue(layer.type, key);
                writeValue(layer.type, key);
                writeText(key);
@@ -343,7 +343,7 @@ public class ModelWriter
       {
          for (int c = 0; c < cube.columnKeys.size(); c++)
          {
-            Column measure = cube.measureOf(c);
+            Column measure = cube.measureAt(r, c);
             if (measure == null)
                continue;
             String value = cube.value(r, c);

@@ -417,6 +417,10 @@ final class LogicalSql
 
       Result run()
       {
+         // a column may be named with its subject area first ("area"."table"."column")
+         for (ColumnRef ref : refs)
+            if (inner == null && ref.parts.size() == 3 && ref.parts.get(0).equalsIgnoreCase(subjectArea))
+               ref.parts.remove(0);
          Table table = inner != null ? Table.of(inner.run()) : dataOf(subjectArea, refs);
          List<List<String>> rows = new ArrayList<>();
          for (List<String> row : table.rows)

@@ -7,10 +7,17 @@ import java.util.List;
 
 import oracle.bi.nanserver.StandInFixture;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
+import oracle.bi.nanserver.svs.common.MetadataObjRef;
 import oracle.bi.nanserver.svs.datamodel.dvt.DVTChartDataModel;
 import oracle.bi.nanserver.svs.metadata.MetadataObjDefn;
+import oracle.bi.nanserver.svs.metadata.MetadataObjDefn.Type;
+import oracle.bi.nanserver.svs.metadata.rpd.PresentationColumn;
+import oracle.bi.nanserver.svs.metadata.rpd.RPDMetadataSvs;
 import oracle.bi.nanserver.svs.model.EdgeType;
+import oracle.bi.nanserver.svs.model.ObjectIdTreeNode;
+import oracle.bi.nanserver.svs.model.expression.ComparisonExpression;
 import oracle.bi.nanserver.svs.model.expression.ListExpression;
+import oracle.bi.nanserver.svs.model.expression.SQLExpression;
 import oracle.bi.nanserver.svs.model.expression.ValueExpression;
 import oracle.bi.nanserver.svs.service.BISvsManager;
 
@@ -19,6 +26,7 @@ import org.junit.Test;
 public class DataModelSvsTest
 {
   private static final String REPORT = "/shared/Sales/Revenue";
+  private static final String PROMPTED = "/shared/Data Models/Prompted Revenue";
 
   /** The catalog report's table view comes back as a cube of the stand-in's rows, years aggregated per category. */
   @Test
@@ -44,11 +52,128 @@ public class DataModelSvsTest
     assertEquals(1105.0, table.getValue(EdgeType.DATA_EDGE, 3, 0));
     assertTrue(table.isLastWindow());
 
-    // the chart view: years on the row edge, categories as series
+    // the chart view as the chart composers read it: its series (categories, then the measure) on
+    // the row edge, its category axis (years) on the column edge; every item tells whether it is a measure
     CubeDataModel chart = ((DVTChartDataModel) ((DataModelList) views.get(1)).get(0)).getCubeDataModel();
     assertEquals(2, chart.getEdgeExtent(EdgeType.ROW_EDGE));
+    assertEquals(2, chart.getLayerCount(EdgeType.ROW_EDGE));
+    assertEquals("Video", chart.getValue(EdgeType.ROW_EDGE, 0, 1));
+    assertEquals(Boolean.FALSE, chart.getValue(EdgeType.ROW_EDGE, 0, 1, CellProperty.ITEM_IS_MEASURE));
+    assertEquals(Boolean.TRUE, chart.getValue(EdgeType.ROW_EDGE, 1, 1, CellProperty.ITEM_IS_MEASURE));
     assertEquals(2, chart.getEdgeExtent(EdgeType.COLUMN_EDGE));
-    assertEquals(1340.0, chart.getValue(EdgeType.DATA_EDGE, 1, 0));
+    assertEquals(2025, chart.getValue(EdgeType.COLUMN_EDGE, 0, 1));
+    assertEquals(Boolean.FALSE, chart.getValue(EdgeType.COLUMN_EDGE, 0, 1, CellProperty.ITEM_IS_MEASURE));
+    assertEquals(980.25, chart.getValue(EdgeType.DATA_EDGE, 1, 0));
+    assertEquals(1340.0, chart.getValue(EdgeType.DATA_EDGE, 0, 1));
+  }
+
+  /**
+   * Every other way of naming the report (by id alone, by ids, by ids and types, by id and its
+   * views with and without the action argument, by id tree and id-tree list, by its XML, by a
+   * reference to its path or XML) gives the same table cube.
+   */
+  @Test
+  public void everyFormGivesTheSameCube() throws Exception
+  {
+    StandInFixture.logon();
+    DataModelSvs svs = BISvsManager.getDataModelSvs();
+    String xml = reportXml(REPORT);
+    List<String> table = Arrays.asList("tableView!1");
+    ObjectIdTreeNode node = new ObjectIdTreeNode();
+    node.setObjectId(REPORT);
+    node.setType(Type.REPORT.name());
+    MetadataObjRef byPath = new MetadataObjRef(Type.REPORT);
+    byPath.setObjPath(REPORT);
+    MetadataObjRef byXml = new MetadataObjRef(Type.REPORT);
+    byXml.setObjXml(xml);
+
+    assertRevenueTable(svs.getDataModels(REPORT, null), 2);
+    assertRevenueTable((DataModelList) svs.getDataModels(new String[] { REPORT }, null).get(0), 2);
+    assertRevenueTable((DataModelList) svs.getDataModels(new String[] { REPORT }, new Type[] { Type.REPORT }, null).get(0), 2);
+    assertRevenueTable(svs.getDataModels(REPORT, table, Type.REPORT, null), 1);
+    assertRevenueTable(svs.getDataModels(REPORT, table, Type.REPORT, "Scroll", new DataModelSvsOpts()), 1);
+    assertRevenueTable(svs.getDataModels(node, null), 2);
+    assertRevenueTable((DataModelList) svs.getDataModels(Arrays.asList(node), null).get(0), 2);
+    assertRevenueTable(svs.getDataModelsForReportXML(xml, null), 2);
+    assertRevenueTable(svs.getReportDataModels(byPath, table, null), 1);
+    assertRevenueTable(svs.getReportDataModels(byXml, table, Type.REPORT, null), 1);
+  }
+
+  /** The report list holds the compound view, which holds the views shown: the table first. */
+  private static void assertRevenueTable(DataModelList report, int views)
+  {
+    DataModelList compound = (DataModelList) report.get(0);
+    assertEquals(views, compound.getChildren().size());
+    CubeDataModel table = (CubeDataModel) ((DataModelList) compound.get(0)).get(0);
+    assertEquals(4, table.getEdgeExtent(EdgeType.ROW_EDGE));
+    assertEquals("Video", table.getValue(EdgeType.ROW_EDGE, 0, 3));
+    assertEquals(1105.0, table.getValue(EdgeType.DATA_EDGE, 3, 0));
+  }
+
+  /**
+   * The criteria's columns in one table view, by path and by reference; excluded columns are left
+   * out, and their rows aggregated.
+   */
+  @Test
+  public void dataModelsForReportCriteria() throws Exception
+  {
+    StandInFixture.logon();
+    DataModelSvs svs = BISvsManager.getDataModelSvs();
+    MetadataObjRef byPath = new MetadataObjRef(Type.REPORT);
+    byPath.setObjPath(REPORT);
+    MetadataObjRef byXml = new MetadataObjRef(Type.REPORT);
+    byXml.setObjXml(reportXml(REPORT));
+
+    for (DataModelList view : Arrays.asList(svs.getDataModelsForReportCriteria(REPORT, null),
+        svs.getDataModelsForReportCriteria(byPath, null)))
+    {
+      CubeDataModel all = (CubeDataModel) view.get(0);
+      assertEquals(4, all.getEdgeExtent(EdgeType.ROW_EDGE));
+      assertEquals(1340.0, all.getValue(EdgeType.DATA_EDGE, 1, 0));
+    }
+
+    CubeDataModel perCategory = (CubeDataModel) svs.getDataModelsForReportCriteria(byXml, Arrays.asList("c2"), null).get(0);
+    assertEquals(2, perCategory.getEdgeExtent(EdgeType.ROW_EDGE));
+    assertEquals(1, perCategory.getLayerCount(EdgeType.ROW_EDGE));
+    assertEquals(2540.5, perCategory.getValue(EdgeType.DATA_EDGE, 0, 0));
+  }
+
+  /**
+   * A column's valid values: the first item is the cursor for the next page (null on the last),
+   * the values follow; one page holds 128 values, the cursor pages through the rest and is
+   * forgotten after the last page. An expression narrows the values.
+   */
+  @Test
+  public void columnValidValuesPageByPage() throws Exception
+  {
+    StandInFixture.logon();
+    DataModelSvs svs = BISvsManager.getDataModelSvs();
+    PresentationColumn month = BISvsManager.getServiceInternal(RPDMetadataSvs.class, null).getPresentationColumn("Sales Targets", "Calendar", "Month Start", null);
+
+    ListDataModel first = svs.getColumnValidValues(month, null);
+    assertEquals(129, first.getSize());
+    String cursor = (String) first.getItemAt(0).getKeyValue();
+    assertNotNull(cursor);
+    ListDataModel rest = svs.getColumnValidValuesNext(cursor);
+    assertNull(rest.getItemAt(0).getKeyValue());
+    assertEquals(3, rest.getSize());
+    try
+    {
+      svs.getColumnValidValuesNext(cursor);
+      fail("the cursor is forgotten after the last page");
+    }
+    catch (BISvsException expected)
+    {
+    }
+
+    ComparisonExpression filter = new ComparisonExpression();
+    filter.setOp(ComparisonExpression.Operator.GREATER);
+    filter.getExprList().add(new SQLExpression("\"Facts\".\"Revenue\""));
+    filter.getExprList().add(new ValueExpression(1200));
+    ListDataModel audio = svs.getColumnValidValues("\"Products\".\"Category\"", "\"Sales\"", filter, null);
+    assertEquals(2, audio.getSize());
+    assertNull(audio.getItemAt(0).getKeyValue());
+    assertEquals("Audio", audio.getItemAt(1).getKeyValue());
   }
 
   /**
@@ -59,8 +184,7 @@ public class DataModelSvsTest
   public void reportPromptStepAndValues() throws Exception
   {
     StandInFixture.logon();
-    String xml = new String(getClass().getResourceAsStream("/standin/catalog/shared/Sales/Revenue.xml").readAllBytes(), "UTF-8");
-    xml = xml.substring(xml.indexOf("<saw:report")).replace("<saw:views", "<saw:prompts><saw:promptStep><saw:individualPrompts>"
+    String xml = reportXml(REPORT).replace("<saw:views", "<saw:prompts><saw:promptStep><saw:individualPrompts>"
         + "<saw:prompt xsi:type=\"saw:columnFilterPrompt\"><saw:formula><sawx:expr xsi:type=\"sawx:sqlExpression\">"
         + "\"Products\".\"Category\"</sawx:expr></saw:formula><saw:promptDefaultValues type=\"specificValue\">"
         + "<saw:promptDefaultValue>Video</saw:promptDefaultValue></saw:promptDefaultValues></saw:prompt>"
@@ -83,6 +207,48 @@ public class DataModelSvsTest
     assertEquals("Video", found.get(0).getKeyValue());
   }
 
+  /**
+   * A catalog report's prompt step by path and by reference, with and without selections'
+   * arguments; a report without prompts has no prompt step.
+   */
+  @Test
+  public void reportPromptStepByPathAndReference() throws Exception
+  {
+    StandInFixture.logon();
+    DataModelSvs svs = BISvsManager.getDataModelSvs();
+    MetadataObjRef byPath = new MetadataObjRef(Type.REPORT);
+    byPath.setObjPath(PROMPTED);
+    MetadataObjRef byXml = new MetadataObjRef(Type.REPORT);
+    byXml.setObjXml(reportXml(PROMPTED));
+
+    for (DataModelList step : Arrays.asList(svs.getReportPromptDataModels(PROMPTED, null),
+        svs.getReportPromptDataModels(byPath, null), svs.getReportPromptDataModels(PROMPTED, null, null, null),
+        svs.getReportPromptDataModels(byXml, null, null, null)))
+    {
+      PromptListDataModel years = (PromptListDataModel) step.get(0);
+      assertEquals(2, years.getItems().size());
+      assertEquals(Arrays.asList(1), years.getSelectedIndices());
+    }
+    assertNull(svs.getReportPromptDataModels(REPORT, null));
+  }
+
+  /** The walker writes out a cube and a list that came back: their values and items. */
+  @Test
+  public void walkerWritesReturnedModels() throws Exception
+  {
+    StandInFixture.logon();
+    DataModelSvs svs = BISvsManager.getDataModelSvs();
+    DataModelList compound = (DataModelList) svs.getDataModels(REPORT, MetadataObjDefn.Type.REPORT, null).get(0);
+    StringBuffer text = new StringBuffer();
+    DataModelWalker.walkDataModel(((DataModelList) compound.get(0)).get(0), text);
+    assertTrue(text.toString(), text.toString().contains("1340"));
+    assertTrue(text.toString(), text.toString().contains("Video"));
+
+    text.setLength(0);
+    DataModelWalker.walkDataModel(svs.getColumnValidValues("\"Time\".\"Year\"", "\"Sales\"", null, null), text);
+    assertTrue(text.toString(), text.toString().contains("2024"));
+  }
+
   @Test
   public void missingReportGivesDataModelError() throws Exception
   {
@@ -96,5 +262,12 @@ public class DataModelSvsTest
     {
       assertTrue(e.getMessage(), e.getMessage().contains("NoSuchReport"));
     }
+  }
+
+  /** A catalog report's XML, from its saw:report element on. */
+  private String reportXml(String path) throws Exception
+  {
+    String xml = new String(getClass().getResourceAsStream("/standin/catalog" + path + ".xml").readAllBytes(), "UTF-8");
+    return xml.substring(xml.indexOf("<saw:report"));
   }
 }
