@@ -1,4 +1,4 @@
-// Stand-in for the outside data-view library's pareto line; keeps what is set and hands it back.
+// Stand-in for the outside data-view library's pareto line; keeps what is set.
 package oracle.dss.dataView;
 
 import java.awt.Color;
@@ -12,19 +12,9 @@ public class UIParetoLine extends PropertyBag
     setProperty("color", color);
   }
 
-  public Color getColor()
-  {
-    return getColor("color", Color.BLACK);
-  }
-
   public void setLineStyle(int style)
   {
     setProperty("lineStyle", style);
-  }
-
-  public int getLineStyle()
-  {
-    return getInt("lineStyle", 0);
   }
 
   public void setMarkerShape(int shape)
@@ -32,18 +22,8 @@ public class UIParetoLine extends PropertyBag
     setProperty("markerShape", shape);
   }
 
-  public int getMarkerShape()
-  {
-    return getInt("markerShape", 0);
-  }
-
   public void setWidth(int width)
   {
     setProperty("width", width);
-  }
-
-  public int getWidth()
-  {
-    return getInt("width", 1);
   }
 }

@@ -37,9 +37,4 @@ public class BaseText extends PropertyBag
   {
     return getBoolean("visible", true);
   }
-
-  public void setVisible(boolean visible)
-  {
-    setProperty("visible", visible);
-  }
 }

@@ -8,11 +8,6 @@ public class BottomLabel extends BaseText
   {
   }
 
-  public int getPosition()
-  {
-    return getInt("position", 0);
-  }
-
   public void setPosition(int position)
   {
     setProperty("position", position);

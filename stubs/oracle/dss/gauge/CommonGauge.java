@@ -119,7 +119,6 @@ public class CommonGauge extends PropertyBag
   public void setImageSize(Dimension size) { setProperty("imageSize", size == null ? null : new Dimension(size)); }
   public Dimension getImageSize() { return getDimension("imageSize", new Dimension(300, 200)); }
   public void setName(String name) { setProperty("name", name); }
-  public String getName() { return getString("name", null); }
   public void setSpecularHighlight(int v) { setProperty("specularHighlight", v); }
   public void setThresholdDialStyle(int v) { setProperty("thresholdDialStyle", v); }
   public void setVisualEffects(int v) { setProperty("visualEffects", v); }
@@ -135,8 +134,6 @@ public class CommonGauge extends PropertyBag
     m_locale = locale == null ? Locale.getDefault() : locale;
     setProperty("locale", m_locale.toLanguageTag());
   }
-
-  public Locale getLocale() { return m_locale; }
 
   public void setCustomToolTipCallback(CustomToolTipCallback cb) { m_toolTipCallback = cb; }
   public void setXMLWriterCallback(GaugeXMLWriterCallback cb) { m_xmlWriterCallback = cb; }

@@ -40,11 +40,6 @@ public class GaugeXMLWriterCallback
     m_compType = type;
   }
 
-  public int getCompType()
-  {
-    return m_compType;
-  }
-
   public String getId()
   {
     return null;

@@ -5,7 +5,7 @@ import java.awt.Color;
 
 import oracle.dss.util.PropertyBag;
 
-/** Type 0 line, 1 fill, 2 needle; a type set for an index wins over the type for all. */
+/** Type 0 line, 1 fill, 2 needle, for all metrics or for one index. */
 public class Indicator extends PropertyBag
 {
   public Indicator()
@@ -17,20 +17,9 @@ public class Indicator extends PropertyBag
     return child("Indicator#" + index, PropertyBag::new);
   }
 
-  public int getType()
-  {
-    return getInt("type", 2);
-  }
-
   public void setType(int type)
   {
     setProperty("type", type);
-  }
-
-  public int getType(int index)
-  {
-    PropertyBag b = getChild("Indicator#" + index);
-    return b == null ? getType() : b.getInt("type", getType());
   }
 
   public void setType(int type, int index)

@@ -19,11 +19,6 @@ public class MetricLabel extends BaseText
     setChild("ViewFormat", format);
   }
 
-  public int getPosition()
-  {
-    return getInt("position", 0);
-  }
-
   public void setPosition(int position)
   {
     setProperty("position", position);

@@ -14,19 +14,9 @@ public class TickLabel extends BaseText
     return child("ViewFormat", ViewFormat::new);
   }
 
-  public int getContent()
-  {
-    return getInt("content", 1);
-  }
-
   public void setContent(int content)
   {
     setProperty("content", content);
-  }
-
-  public int getNumberType()
-  {
-    return getInt("numberType", 0);
   }
 
   public void setNumberType(int type)

@@ -9,11 +9,6 @@ public class TickMark extends PropertyBag
   {
   }
 
-  public int getContent()
-  {
-    return getInt("content", 1);
-  }
-
   public void setContent(int content)
   {
     setProperty("content", content);
@@ -27,11 +22,6 @@ public class TickMark extends PropertyBag
   public void setMajorTickCount(int count)
   {
     setProperty("majorTickCount", count);
-  }
-
-  public int getMinorTickCount()
-  {
-    return getInt("minorTickCount", 0);
   }
 
   public void setMinorTickCount(int count)

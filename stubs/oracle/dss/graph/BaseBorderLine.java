@@ -31,11 +31,6 @@ public class BaseBorderLine extends PropertyBag
     setProperty("visible", visible);
   }
 
-  public int getAxisLocation()
-  {
-    return getInt("axisLocation", 0);
-  }
-
   public void setAxisLocation(int location)
   {
     setProperty("axisLocation", location);

@@ -105,30 +105,14 @@ public class BaseDataAxis extends BaseBorderLine
     setProperty("minAutoMajorTickStep", step);
   }
 
-  public int getMinorTickCount()
-  {
-    return getInt("minorTickCount", 0);
-  }
-
   public void setMinorTickCount(int count)
   {
     setProperty("minorTickCount", count);
   }
 
-  public double getMinorTickStep()
-  {
-    return getDouble("minorTickStep", 0);
-  }
-
   public void setMinorTickStep(double step)
   {
     setProperty("minorTickStep", step);
-  }
-
-  public GraphConstants.MinorGridStepType getMinorTickStepType()
-  {
-    String s = getString("minorTickStepType", null);
-    return s == null ? GraphConstants.MinorGridStepType.ABSOLUTE : GraphConstants.MinorGridStepType.valueOf(s);
   }
 
   public void setMinorTickStepType(GraphConstants.MinorGridStepType type)

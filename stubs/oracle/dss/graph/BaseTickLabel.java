@@ -24,19 +24,9 @@ public class BaseTickLabel extends PropertyBag
     return child("GraphFont", GraphFont::new);
   }
 
-  public int getTextRotation()
-  {
-    return getInt("textRotation", 0);
-  }
-
   public void setTextRotation(int rotation)
   {
     setProperty("textRotation", rotation);
-  }
-
-  public int getAutomaticRotation()
-  {
-    return getInt("automaticRotation", 1);
   }
 
   public void setAutomaticRotation(int rotation)
@@ -44,29 +34,14 @@ public class BaseTickLabel extends PropertyBag
     setProperty("automaticRotation", rotation);
   }
 
-  public int getTickLabelSkipMode()
-  {
-    return getInt("tickLabelSkipMode", 1);
-  }
-
   public void setTickLabelSkipMode(int mode)
   {
     setProperty("tickLabelSkipMode", mode);
   }
 
-  public boolean isWordWrapEnabled()
-  {
-    return getBoolean("wordWrapEnabled", true);
-  }
-
   public void setWordWrapEnabled(boolean enabled)
   {
     setProperty("wordWrapEnabled", enabled);
-  }
-
-  public int getHorizontalAlignment()
-  {
-    return getInt("horizontalAlignment", 0);
   }
 
   public void setHorizontalAlignment(int alignment)

@@ -318,15 +318,12 @@ public class CommonGraph extends PropertyBag
   // plain settings
 
   public void setName(String name) { setProperty("name", name); }
-  public String getName() { return getString("name", null); }
 
   public void setLocale(Locale locale)
   {
     m_locale = locale == null ? Locale.getDefault() : locale;
     setProperty("locale", m_locale.toLanguageTag());
   }
-
-  public Locale getLocale() { return m_locale; }
 
   public void setImageSize(Dimension size) { setProperty("imageSize", size == null ? null : new Dimension(size)); }
   public Dimension getImageSize() { return getDimension("imageSize", new Dimension(400, 300)); }
@@ -379,7 +376,6 @@ public class CommonGraph extends PropertyBag
   public void setStandardShapeAndWidth(boolean v) { setProperty("standardShapeAndWidth", v); }
   public void setTargetFactor(int v) { setProperty("targetFactor", v); }
   public void setThresholdObjectCount(int v) { setProperty("thresholdObjectCount", v); }
-  public int getThresholdObjectCount() { return getInt("thresholdObjectCount", 0); }
   public void setVisualEffects(int v) { setProperty("visualEffects", v); }
   public void setZoomAndScroll(int v) { setProperty("zoomAndScroll", v); }
 

@@ -1,4 +1,4 @@
-// Stand-in for the outside chart library's funnel frame; keeps what is set and hands it back.
+// Stand-in for the outside chart library's funnel frame; keeps what is set.
 package oracle.dss.graph;
 
 import java.awt.Color;
@@ -11,19 +11,9 @@ public class FunnelFrame extends PropertyBag
   {
   }
 
-  public Color getFillColor()
-  {
-    return getColor("fillColor", null);
-  }
-
   public void setFillColor(Color color)
   {
     setProperty("fillColor", color);
-  }
-
-  public boolean isVisible()
-  {
-    return getBoolean("visible", true);
   }
 
   public void setVisible(boolean visible)

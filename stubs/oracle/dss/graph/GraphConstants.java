@@ -3,15 +3,15 @@ package oracle.dss.graph;
 
 public interface GraphConstants
 {
-  enum MinorGridStepType { RELATIVE, ABSOLUTE }
+  enum MinorGridStepType { RELATIVE }
 
-  enum Markers { NONE, FIRST, LAST, HIGH, LOW, ALL, AUTO }
+  enum Markers { FIRST, LAST, HIGH, LOW, ALL, AUTO }
 
-  enum DataSelection { none, single, multiple }
+  enum DataSelection { single }
 
-  enum DataCursor { ON, OFF }
+  enum DataCursor { OFF }
 
-  enum BubbleMarkerSizing { RELATIVE, ABSOLUTE }
+  enum BubbleMarkerSizing { RELATIVE }
 
-  enum ScatterLineType { NONE, LINE }
+  enum ScatterLineType { LINE }
 }

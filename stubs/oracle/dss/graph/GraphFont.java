@@ -33,11 +33,6 @@ public class GraphFont extends PropertyBag
     setProperty("fontColor", color);
   }
 
-  public boolean isUnderline()
-  {
-    return getBoolean("underline", false);
-  }
-
   public void setUnderline(boolean underline)
   {
     setProperty("underline", underline);

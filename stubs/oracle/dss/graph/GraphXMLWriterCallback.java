@@ -30,11 +30,6 @@ public class GraphXMLWriterCallback
     m_objectID = objectID;
   }
 
-  public int getObjectID()
-  {
-    return m_objectID;
-  }
-
   public int getSeries()
   {
     return m_series;

@@ -10,11 +10,6 @@ public class JGraphType
     m_graph = graph;
   }
 
-  public int getGraphType()
-  {
-    return m_graph.getGraphType();
-  }
-
   public AxisDescriptor getAxisDescriptor()
   {
     int t = m_graph.getGraphType();

@@ -23,11 +23,6 @@ public class LegendArea extends PropertyBag
     setProperty("rect", rect == null ? null : new Rectangle(rect));
   }
 
-  public int getAutomaticPlacement()
-  {
-    return getInt("automaticPlacement", 1);
-  }
-
   public void setAutomaticPlacement(int placement)
   {
     setProperty("automaticPlacement", placement);
@@ -73,29 +68,14 @@ public class LegendArea extends PropertyBag
     setProperty("fillTransparent", transparent);
   }
 
-  public int getLegendMarkersPerRow()
-  {
-    return getInt("legendMarkersPerRow", 0);
-  }
-
   public void setLegendMarkersPerRow(int count)
   {
     setProperty("legendMarkersPerRow", count);
   }
 
-  public int getLegendOrientation()
-  {
-    return getInt("legendOrientation", 0);
-  }
-
   public void setLegendOrientation(int orientation)
   {
     setProperty("legendOrientation", orientation);
-  }
-
-  public boolean isMarkersPerRowAutomatic()
-  {
-    return getBoolean("markersPerRowAutomatic", true);
   }
 
   public void setMarkersPerRowAutomatic(boolean automatic)

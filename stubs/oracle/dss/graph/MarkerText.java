@@ -31,11 +31,6 @@ public class MarkerText extends PropertyBag
     return child("ViewFormat#" + which, ViewFormat::new);
   }
 
-  public int getMarkerTextPlace()
-  {
-    return getInt("markerTextPlace", 0);
-  }
-
   public void setMarkerTextPlace(int place)
   {
     setProperty("markerTextPlace", place);

@@ -1,4 +1,4 @@
-// Stand-in for the outside chart library's PieFrame, the pie frame; keeps what is set and hands it back.
+// Stand-in for the outside chart library's PieFrame, the pie frame; keeps what is set.
 package oracle.dss.graph;
 
 import oracle.dss.util.PropertyBag;
@@ -7,11 +7,6 @@ public class PieFrame extends PropertyBag
 {
   public PieFrame()
   {
-  }
-
-  public boolean isVisible()
-  {
-    return getBoolean("visible", true);
   }
 
   public void setVisible(boolean visible)

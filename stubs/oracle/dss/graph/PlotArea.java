@@ -53,11 +53,6 @@ public class PlotArea extends PropertyBag
     setProperty("fillTransparent", transparent);
   }
 
-  public int getRenderMode()
-  {
-    return getInt("renderMode", 0);
-  }
-
   public void setRenderMode(int mode)
   {
     setProperty("renderMode", mode);

@@ -1,4 +1,4 @@
-// Stand-in for the outside chart library's quadrant lines; keeps what is set and hands it back.
+// Stand-in for the outside chart library's quadrant lines; keeps what is set.
 package oracle.dss.graph;
 
 import oracle.dss.util.PropertyBag;
@@ -9,19 +9,9 @@ public class QuadrantLine extends PropertyBag
   {
   }
 
-  public boolean isVisible()
-  {
-    return getBoolean("visible", false);
-  }
-
   public void setVisible(boolean visible)
   {
     setProperty("visible", visible);
-  }
-
-  public int getLineWidth()
-  {
-    return getInt("lineWidth", 1);
   }
 
   public void setLineWidth(int width)

@@ -82,11 +82,6 @@ public class ReferenceObject extends PropertyBag
     setProperty("lineWidth", width);
   }
 
-  public int getLocation()
-  {
-    return getInt("location", 0);
-  }
-
   public void setLocation(int location)
   {
     setProperty("location", location);

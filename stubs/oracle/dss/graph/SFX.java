@@ -11,11 +11,6 @@ public class SFX extends PropertyBag
   {
   }
 
-  public int getFillType()
-  {
-    return getInt("fillType", 0);
-  }
-
   public void setFillType(int type)
   {
     setProperty("fillType", type);
@@ -39,11 +34,6 @@ public class SFX extends PropertyBag
   public void setGradientNumStops(int stops)
   {
     setProperty("gradientNumStops", stops);
-  }
-
-  public Color getGradientStopColor(int stop)
-  {
-    return getColor("gradientStopColor" + stop, null);
   }
 
   public void setGradientStopColor(Color color, int stop)

@@ -98,11 +98,6 @@ public class Series extends PropertyBag
     item(index).setProperty("markerColor", color);
   }
 
-  public int getMarkerShape(int index) throws SeriesOutOfRangeException
-  {
-    return item(index).getInt("markerShape", 0);
-  }
-
   public void setMarkerShape(int shape, int index) throws SeriesOutOfRangeException
   {
     item(index).setProperty("markerShape", shape);
@@ -119,29 +114,14 @@ public class Series extends PropertyBag
     item(index).setProperty("markerType", type);
   }
 
-  public int getLineStyle(int index) throws SeriesOutOfRangeException
-  {
-    return item(index).getInt("lineStyle", 0);
-  }
-
   public void setLineStyle(int style, int index) throws SeriesOutOfRangeException
   {
     item(index).setProperty("lineStyle", style);
   }
 
-  public int getLineWidth(int index) throws SeriesOutOfRangeException
-  {
-    return item(index).getInt("lineWidth", 2);
-  }
-
   public void setLineWidth(int width, int index) throws SeriesOutOfRangeException
   {
     item(index).setProperty("lineWidth", width);
-  }
-
-  public int getPieSliceExplode(int index) throws SeriesOutOfRangeException
-  {
-    return item(index).getInt("pieSliceExplode", 0);
   }
 
   public void setPieSliceExplode(int explode, int index) throws SeriesOutOfRangeException
@@ -150,11 +130,6 @@ public class Series extends PropertyBag
   }
 
   /** 0 hidden, anything else shown. */
-  public int getVisibility(int index) throws SeriesOutOfRangeException
-  {
-    return item(index).getInt("visibility", 1);
-  }
-
   public void setVisibility(int visibility, int index) throws SeriesOutOfRangeException
   {
     item(index).setProperty("visibility", visibility);

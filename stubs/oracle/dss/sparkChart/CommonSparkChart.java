@@ -38,11 +38,6 @@ public class CommonSparkChart extends PropertyBag
     m_items = items == null ? new ArrayList<SparkItem>() : new ArrayList<SparkItem>(items);
   }
 
-  public List<SparkItem> getValue()
-  {
-    return new ArrayList<SparkItem>(m_items);
-  }
-
   public void setType(Type type) { setProperty("type", type); }
 
   public Type getType()
@@ -54,11 +49,6 @@ public class CommonSparkChart extends PropertyBag
   public void setMarkers(EnumSet<GraphConstants.Markers> markers)
   {
     m_markers = markers == null ? EnumSet.noneOf(GraphConstants.Markers.class) : EnumSet.copyOf(markers);
-  }
-
-  public EnumSet<GraphConstants.Markers> getMarkers()
-  {
-    return EnumSet.copyOf(m_markers);
   }
 
   public void setBackgroundColor(Color c) { setProperty("backgroundColor", c); }
@@ -77,11 +67,6 @@ public class CommonSparkChart extends PropertyBag
   public void setLocale(Locale locale)
   {
     m_locale = locale == null ? Locale.getDefault() : locale;
-  }
-
-  public Locale getLocale()
-  {
-    return m_locale;
   }
 
   public ReferenceLine createReferenceLine()

@@ -11,7 +11,6 @@ public class ReferenceArea extends PropertyBag
   {
   }
 
-  public int getAssociation() { return getInt("association", 0); }
   public void setAssociation(int association) { setProperty("association", association); }
   public Color getColor() { return getColor("color", new Color(0xdd, 0xdd, 0xdd)); }
   public void setColor(Color color) { setProperty("color", color); }

@@ -11,13 +11,11 @@ public class ReferenceLine extends PropertyBag
   {
   }
 
-  public int getAssociation() { return getInt("association", 0); }
   public void setAssociation(int association) { setProperty("association", association); }
   public Color getColor() { return getColor("color", Color.GRAY); }
   public void setColor(Color color) { setProperty("color", color); }
   public int getLineWidth() { return getInt("lineWidth", 1); }
   public void setLineWidth(int width) { setProperty("lineWidth", width); }
-  public int getLocation() { return getInt("location", 0); }
   public void setLocation(int location) { setProperty("location", location); }
 
   public Double getValue()

@@ -1,8 +1,6 @@
 // Stand-in for the outside data-view library's LayerMetadataMap: the list of item names a data provider supports.
 package oracle.dss.util;
 
-import java.util.Arrays;
-
 public class LayerMetadataMap
 {
   private final String[] m_items;
@@ -10,15 +8,5 @@ public class LayerMetadataMap
   public LayerMetadataMap(String[] supportedItems)
   {
     m_items = supportedItems == null ? new String[0] : supportedItems.clone();
-  }
-
-  public String[] getItems()
-  {
-    return m_items.clone();
-  }
-
-  public boolean containsItem(String item)
-  {
-    return Arrays.asList(m_items).contains(item);
   }
 }

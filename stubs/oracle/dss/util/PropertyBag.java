@@ -42,11 +42,6 @@ public class PropertyBag implements Cloneable
       m_props.put(name, value);
   }
 
-  public Object getProperty(String name)
-  {
-    return m_props.get(name);
-  }
-
   public boolean hasProperty(String name)
   {
     return m_props.containsKey(name);

@@ -1,7 +1,6 @@
 // Stand-in for the outside data-view library's QDR: a set of dimension/member pairs naming a data point.
 package oracle.dss.util;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,16 +15,6 @@ public class QDR
   public void addDimMemberPair(String dimension, String member)
   {
     m_pairs.put(dimension, member);
-  }
-
-  public String getMember(String dimension)
-  {
-    return m_pairs.get(dimension);
-  }
-
-  public Map<String, String> getDimMemberPairs()
-  {
-    return Collections.unmodifiableMap(m_pairs);
   }
 
   @Override

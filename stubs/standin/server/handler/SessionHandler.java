@@ -252,13 +252,13 @@ public class SessionHandler implements StandInHandler
       return RpcReply.text(200, "text/xml", "<r scid=\"" + session.getScid() + "\"/>\n");
    }
 
-   /** The data time zone the session logs on with. */
+   /** The data time zone the session logs on with, once for each time zone name asked about. */
    public class TimeZoneOperations
    {
       public List<String> getTimezoneDataOffset(ReportRef report, List<String> timezoneNames, String sessionID)
       {
          server.session(sessionID);
-         return Collections.singletonList(server.getDataTimeZone());
+         return new ArrayList<>(Collections.nCopies(timezoneNames == null ? 0 : timezoneNames.size(), server.getDataTimeZone()));
       }
    }
 }

@@ -135,19 +135,9 @@ public class ViewFormat extends PropertyBag
     setProperty("posCurFmt", fmt);
   }
 
-  public int getPosCurFmt()
-  {
-    return getInt("posCurFmt", 0);
-  }
-
   public void setNegCurFmt(int fmt)
   {
     setProperty("negCurFmt", fmt);
-  }
-
-  public int getNegCurFmt()
-  {
-    return getInt("negCurFmt", 0);
   }
 
   public void setNegNumFmt(int fmt)
@@ -155,19 +145,9 @@ public class ViewFormat extends PropertyBag
     setProperty("negNumFmt", fmt);
   }
 
-  public int getNegNumFmt()
-  {
-    return getInt("negNumFmt", 0);
-  }
-
   public void setNegPctFmt(int fmt)
   {
     setProperty("negPctFmt", fmt);
-  }
-
-  public int getNegPctFmt()
-  {
-    return getInt("negPctFmt", 0);
   }
 
   public void setScaleDownThousands(String label)

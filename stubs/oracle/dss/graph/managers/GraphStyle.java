@@ -21,19 +21,9 @@ public class GraphStyle extends PropertyBag
     setProperty("fillColor", color);
   }
 
-  public int getMarkerShape()
-  {
-    return getInt("markerShape", 0);
-  }
-
   public void setMarkerShape(int shape)
   {
     setProperty("markerShape", shape);
-  }
-
-  public boolean isMarkerVisible()
-  {
-    return getBoolean("markerVisible", true);
   }
 
   public void setMarkerVisible(boolean visible)

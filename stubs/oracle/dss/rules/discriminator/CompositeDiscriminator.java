@@ -16,28 +16,13 @@ public class CompositeDiscriminator extends Discriminator
     m_condOperator = operator;
   }
 
-  public int getCondOperator()
-  {
-    return m_condOperator;
-  }
-
   public void setLeft(Discriminator left)
   {
     m_left = left;
   }
 
-  public Discriminator getLeft()
-  {
-    return m_left;
-  }
-
   public void setRight(Discriminator right)
   {
     m_right = right;
-  }
-
-  public Discriminator getRight()
-  {
-    return m_right;
   }
 }

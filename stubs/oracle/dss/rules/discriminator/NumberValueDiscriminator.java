@@ -11,14 +11,4 @@ public class NumberValueDiscriminator extends Discriminator
     m_value = value;
     m_operator = operator;
   }
-
-  public double getValue()
-  {
-    return m_value;
-  }
-
-  public int getOperator()
-  {
-    return m_operator;
-  }
 }

@@ -13,14 +13,4 @@ public class QDRDiscriminator extends Discriminator
     m_qdr = qdr;
     m_type = type;
   }
-
-  public QDR getQDR()
-  {
-    return m_qdr;
-  }
-
-  public int getType()
-  {
-    return m_type;
-  }
 }

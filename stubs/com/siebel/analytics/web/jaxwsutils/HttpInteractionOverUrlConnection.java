@@ -41,11 +41,6 @@ public class HttpInteractionOverUrlConnection implements IHttpInteraction
       return value.trim();
    }
 
-   public String getURL()
-   {
-      return url;
-   }
-
    @Override
    public Response sendHttpRequest(Request request, String sessionId) throws Exception
    {

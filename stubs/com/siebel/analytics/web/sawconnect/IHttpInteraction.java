@@ -19,14 +19,12 @@ public interface IHttpInteraction
       public final MimeHeaders headers;
       public final IWriteToStream body;
       public final String serverMethod;
-      public final ReturnStreamOptions options;
 
       public Request(MimeHeaders headers, IWriteToStream body, String serverMethod, ReturnStreamOptions options)
       {
          this.headers = headers;
          this.body = body;
          this.serverMethod = serverMethod;
-         this.options = options;
       }
    }
 

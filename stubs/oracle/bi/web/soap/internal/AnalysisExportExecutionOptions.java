@@ -8,19 +8,9 @@ public class AnalysisExportExecutionOptions implements java.io.Serializable
    private boolean refresh;
    private boolean useMtom;
 
-   public boolean isRefresh()
-   {
-      return refresh;
-   }
-
    public void setRefresh(boolean value)
    {
       this.refresh = value;
-   }
-
-   public boolean isUseMtom()
-   {
-      return useMtom;
    }
 
    public void setUseMtom(boolean value)

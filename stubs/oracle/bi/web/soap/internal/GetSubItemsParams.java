@@ -11,19 +11,9 @@ public class GetSubItemsParams implements java.io.Serializable
    private int withPermission;
    private int withPermissionMask;
 
-   public boolean isIncludeACL()
-   {
-      return includeACL;
-   }
-
    public void setIncludeACL(boolean value)
    {
       this.includeACL = value;
-   }
-
-   public int getWithAttributes()
-   {
-      return withAttributes;
    }
 
    public void setWithAttributes(int value)
@@ -31,29 +21,14 @@ public class GetSubItemsParams implements java.io.Serializable
       this.withAttributes = value;
    }
 
-   public int getWithAttributesMask()
-   {
-      return withAttributesMask;
-   }
-
    public void setWithAttributesMask(int value)
    {
       this.withAttributesMask = value;
    }
 
-   public int getWithPermission()
-   {
-      return withPermission;
-   }
-
    public void setWithPermission(int value)
    {
       this.withPermission = value;
-   }
-
-   public int getWithPermissionMask()
-   {
-      return withPermissionMask;
    }
 
    public void setWithPermissionMask(int value)

@@ -130,19 +130,9 @@ public class ItemInfo implements java.io.Serializable
       this.accessed = value;
    }
 
-   public int getAttributes()
-   {
-      return attributes;
-   }
-
    public void setAttributes(int value)
    {
       this.attributes = value;
-   }
-
-   public String getDescription()
-   {
-      return description;
    }
 
    public void setDescription(String value)

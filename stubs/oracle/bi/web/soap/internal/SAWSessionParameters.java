@@ -31,11 +31,6 @@ public class SAWSessionParameters implements java.io.Serializable
       this.userAgent = value;
    }
 
-   public boolean isAsyncLogon()
-   {
-      return asyncLogon;
-   }
-
    public void setAsyncLogon(boolean value)
    {
       this.asyncLogon = value;
@@ -61,19 +56,9 @@ public class SAWSessionParameters implements java.io.Serializable
       this.locale = value;
    }
 
-   public String getSessionID()
-   {
-      return sessionID;
-   }
-
    public void setSessionID(String value)
    {
       this.sessionID = value;
-   }
-
-   public Boolean getSoapSudoMode()
-   {
-      return soapSudoMode;
    }
 
    public void setSoapSudoMode(Boolean value)
@@ -81,29 +66,14 @@ public class SAWSessionParameters implements java.io.Serializable
       this.soapSudoMode = value;
    }
 
-   public String getSyndicate()
-   {
-      return syndicate;
-   }
-
    public void setSyndicate(String value)
    {
       this.syndicate = value;
    }
 
-   public URLGeneratorParams getURLGeneratorParams()
-   {
-      return urlGeneratorParams;
-   }
-
    public void setURLGeneratorParams(URLGeneratorParams value)
    {
       this.urlGeneratorParams = value;
-   }
-
-   public String getUserAgentLanguage()
-   {
-      return userAgentLanguage;
    }
 
    public void setUserAgentLanguage(String value)

@@ -8,19 +8,9 @@ public class URLGeneratorParams implements java.io.Serializable
    private String commandAndPageURL;
    private String staticResourcesURL;
 
-   public String getCommandAndPageURL()
-   {
-      return commandAndPageURL;
-   }
-
    public void setCommandAndPageURL(String value)
    {
       this.commandAndPageURL = value;
-   }
-
-   public String getStaticResourcesURL()
-   {
-      return staticResourcesURL;
    }
 
    public void setStaticResourcesURL(String value)

@@ -32,19 +32,9 @@ public class XMLQueryExecutionOptions implements java.io.Serializable
       this.maxRowsPerPage = value;
    }
 
-   public boolean isPresentationInfo()
-   {
-      return presentationInfo;
-   }
-
    public void setPresentationInfo(boolean value)
    {
       this.presentationInfo = value;
-   }
-
-   public boolean isRefresh()
-   {
-      return refresh;
    }
 
    public void setRefresh(boolean value)
@@ -52,19 +42,9 @@ public class XMLQueryExecutionOptions implements java.io.Serializable
       this.refresh = value;
    }
 
-   public String getType()
-   {
-      return type;
-   }
-
    public void setType(String value)
    {
       this.type = value;
-   }
-
-   public boolean isUseMDFormat()
-   {
-      return useMDFormat;
    }
 
    public void setUseMDFormat(boolean value)
