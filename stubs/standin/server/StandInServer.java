@@ -159,11 +159,6 @@ public class StandInServer
       return m;
    }
 
-   /** The running server, or null. */
-   public static synchronized StandInServer getRunning()
-   {
-      return running;
-   }
 
    /** Runs the server until the process ends: {@code java standin.server.StandInServer settings.properties}. */
    public static void main(String[] args) throws IOException
