@@ -56,7 +56,7 @@ public class MsgdbSvsImpl extends BISvsImpl implements MsgdbSvs{
 
   }
   /**
-   * The body is empty, so this returns without contacting the backend and without throwing.
+   * Deletes the sandbox through the message database service.
    */
   public void deleteSandbox(String sandboxName, String language, String sessionId) throws BISvsException {
     try {

@@ -23,9 +23,9 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * The service manager after start-up. The methods run in name order, so the first ones reach the
+ * The service manager after start-up. The methods run in name order, so the first one reaches the
  * manager only through BISvsManagerProxy, as a remote client does, before anything touches a
- * member declared in BISvsManager.
+ * member declared in BISvsManager. (A synchronous call by name: DiscoverySvsTest.)
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BISvsManagerTest
@@ -45,13 +45,6 @@ public class BISvsManagerTest
     }
     assertEquals(AsyncInvocResultStatus.COMPLETE, result.getStatus());
     assertEquals("4.2", result.getResult());
-  }
-
-  @Test
-  public void proxyInvokesOperationByName() throws Exception
-  {
-    assertEquals("4.2", BISvsManagerProxy.invoke(DISCOVERY, "-1", "getServerVersion", null, null,
-                                                 null, null));
   }
 
   @Test

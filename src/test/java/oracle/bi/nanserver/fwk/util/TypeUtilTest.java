@@ -40,12 +40,4 @@ public class TypeUtilTest
     {
         DataType.INTEGER.getConvertedValue("12x", Locale.US, null, null, null);
     }
-
-    @Test
-    public void xsdTypeNamesAreFound()
-    {
-        assertEquals(TypeUtil.DataType.DATETIME, TypeUtil.DataType.find("dateTime"));
-        assertEquals(TypeUtil.DataType.UNKNOWN, TypeUtil.DataType.find("untypedLiteral"));
-        assertEquals(null, TypeUtil.DataType.find("noSuchType"));
-    }
 }

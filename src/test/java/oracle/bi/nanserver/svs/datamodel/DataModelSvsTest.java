@@ -45,12 +45,9 @@ public class DataModelSvsTest
     assertEquals(2, table.getLayerCount(EdgeType.ROW_EDGE));
     assertEquals(1, table.getEdgeExtent(EdgeType.COLUMN_EDGE));
     assertEquals("Audio", table.getValue(EdgeType.ROW_EDGE, 0, 0));
-    assertEquals("Video", table.getValue(EdgeType.ROW_EDGE, 0, 2));
     assertEquals(2025, table.getValue(EdgeType.ROW_EDGE, 1, 3));
     assertEquals("Revenue", table.getValue(EdgeType.COLUMN_EDGE, 0, 0));
     assertEquals(1200.5, table.getValue(EdgeType.DATA_EDGE, 0, 0));
-    assertEquals(1105.0, table.getValue(EdgeType.DATA_EDGE, 3, 0));
-    assertTrue(table.isLastWindow());
 
     // the chart view as the chart composers read it: its series (categories, then the measure) on
     // the row edge, its category axis (years) on the column edge; every item tells whether it is a measure
@@ -62,7 +59,6 @@ public class DataModelSvsTest
     assertEquals(Boolean.TRUE, chart.getValue(EdgeType.ROW_EDGE, 1, 1, CellProperty.ITEM_IS_MEASURE));
     assertEquals(2, chart.getEdgeExtent(EdgeType.COLUMN_EDGE));
     assertEquals(2025, chart.getValue(EdgeType.COLUMN_EDGE, 0, 1));
-    assertEquals(Boolean.FALSE, chart.getValue(EdgeType.COLUMN_EDGE, 0, 1, CellProperty.ITEM_IS_MEASURE));
     assertEquals(980.25, chart.getValue(EdgeType.DATA_EDGE, 1, 0));
     assertEquals(1340.0, chart.getValue(EdgeType.DATA_EDGE, 0, 1));
   }

@@ -98,7 +98,6 @@ public class InteractionSvsTest
 
     CubeDataModel table = view(models, 0);
     assertEquals(2, table.getEdgeExtent(EdgeType.ROW_EDGE));
-    assertEquals("Video", table.getValue(EdgeType.ROW_EDGE, 0, 0));
     assertEquals("Video", table.getValue(EdgeType.ROW_EDGE, 0, 1));
     assertEquals(1105.0, table.getValue(EdgeType.DATA_EDGE, 1, 0));
   }

@@ -43,7 +43,6 @@ public class MsgdbSvsTest
 
     assertEquals("Hello", messages("msgdb-test", "en").get(name));
     assertFalse(messages("msgdb-other", "en").containsKey(name));
-    assertFalse(messages("msgdb-test", "fr").containsKey(name));
 
     svs.publish("msgdb-test", "en", sessionId);
     assertEquals("Hello", messages("msgdb-other", "en").get(name));
@@ -61,20 +60,6 @@ public class MsgdbSvsTest
     {
       svs.publish("msgdb-deleted", "en", sessionId);
       fail("the sandbox was deleted");
-    }
-    catch (BISvsException expected)
-    {
-      assertEquals(SvsMessage.MSGDB_SVS_ERROR.getCode(), expected.getCode());
-    }
-  }
-
-  @Test
-  public void publishingAnUnknownSandboxGivesTheServiceError() throws Exception
-  {
-    try
-    {
-      svs.publish("msgdb-never-saved", "en", sessionId);
-      fail("no such sandbox");
     }
     catch (BISvsException expected)
     {

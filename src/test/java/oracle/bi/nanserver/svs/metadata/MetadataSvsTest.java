@@ -140,10 +140,11 @@ public class MetadataSvsTest
   }
 
   @Test
-  public void listOfIdTreesKeepsOrder() throws Exception
+  public void idTreeAndListOfIdTreesKeepOrder() throws Exception
   {
     ObjectIdTreeNode reportTree = new ObjectIdTreeNode(REPORT);
     reportTree.addChild(new ObjectIdTreeNode("tableView!1"));
+    assertEquals(Arrays.asList("tableView!1"), names(svs.getMetadataObjDefn(reportTree, null)));
     List<List<MetadataObjDefn>> result =
       svs.getMetadataObjDefn(Arrays.asList(new ObjectIdTreeNode(FILTER), reportTree), null);
     assertEquals(Arrays.asList(FILTER), names(result.get(0)));

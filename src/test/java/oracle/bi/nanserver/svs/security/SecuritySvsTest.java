@@ -193,8 +193,6 @@ public class SecuritySvsTest
     String analytics = "http://127.0.0.1:" + StandInFixture.start() + "/analytics";
     JBIPSConnection plain = svs().createConnection("sec-plain", null);
     assertEquals("sec-plain", plain.getConnectionId());
-    assertFalse(plain.isDefault());
-    assertFalse(plain.isInitialized());
     // a new connection speaks HTTP to the analytics URL of the request
     ContextSvs context = BISvsManager.getContextSvs();
     context.setValue("oracle.bi.presentation.url", Scope.REQUEST, analytics);

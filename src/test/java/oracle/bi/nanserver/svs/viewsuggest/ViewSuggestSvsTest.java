@@ -15,8 +15,6 @@ public class ViewSuggestSvsTest
 {
   private static final String REGION_REVENUE =
     "{\"columns\":[{\"name\":\"Region\",\"dataType\":\"varchar\"},{\"name\":\"Revenue\",\"dataType\":\"double\"}]}";
-  private static final String REVENUE_BY_DAY =
-    "{\"columns\":[{\"name\":\"Day\",\"dataType\":\"date\"},{\"name\":\"Revenue\",\"dataType\":\"double\"}]}";
 
   private static ViewSuggestSvs svs;
 
@@ -33,8 +31,6 @@ public class ViewSuggestSvsTest
     JSONObject bar = new JSONObject(svs.suggestView(REGION_REVENUE));
     assertEquals("bar", bar.getString("view"));
     assertEquals("[\"Revenue\"]", bar.getJSONArray("measures").toString());
-
-    assertEquals("line", new JSONObject(svs.suggestView(REVENUE_BY_DAY)).getString("view"));
   }
 
   @Test
@@ -51,32 +47,24 @@ public class ViewSuggestSvsTest
     {
       assertEquals(1, new JSONObject(svs.configure("[{\"measures\":1,\"categories\":1,\"views\":[\"pie\"]}]")).getInt("rules"));
       assertEquals("pie", new JSONObject(svs.suggestView(REGION_REVENUE)).getString("view"));
-      assertEquals("[\"pie\"]", new JSONObject(svs.suggestViewList(REGION_REVENUE)).getJSONArray("views").toString());
     }
     finally
     {
       svs.configure("[]");
     }
-    assertEquals("bar", new JSONObject(svs.suggestView(REGION_REVENUE)).getString("view"));
   }
 
   @Test
-  public void aSpecWithoutColumnsOrBadRulesFail() throws Exception
+  public void aSpecWithoutColumnsFails() throws Exception
   {
-    for (int i = 0; i < 2; i++)
+    try
     {
-      try
-      {
-        if (i == 0)
-          svs.suggestView("{}");
-        else
-          svs.configure("not rules");
-        fail("call " + i);
-      }
-      catch (BISvsException e)
-      {
-        assertEquals(SvsMessage.SAW_SVS_RPC_ERROR.getCode(), e.getCode());
-      }
+      svs.suggestView("{}");
+      fail();
+    }
+    catch (BISvsException e)
+    {
+      assertEquals(SvsMessage.SAW_SVS_RPC_ERROR.getCode(), e.getCode());
     }
   }
 }

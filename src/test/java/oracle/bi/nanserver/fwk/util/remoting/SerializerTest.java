@@ -59,22 +59,18 @@ public class SerializerTest
     }
 
     @Test
-    public void versionTaggedFieldsReachCurrentClient() throws Exception
+    public void versionTaggedFieldsGoOnlyToClientsAtThatVersion() throws Exception
     {
-        FormulaRPDProperties read = roundTrip(props(), "4.2");
-        assertEquals("\"Facts\".\"Code\"", read.getCodeSqlFormula());
-        assertEquals(DataType.INTEGER, read.getCodeDataType());
-        assertEquals("c1", read.getColumnId());
-    }
+        FormulaRPDProperties current = roundTrip(props(), "4.2");
+        assertEquals("\"Facts\".\"Code\"", current.getCodeSqlFormula());
+        assertEquals(DataType.INTEGER, current.getCodeDataType());
 
-    @Test
-    public void versionTaggedFieldsSkippedForOlderClient() throws Exception
-    {
-        FormulaRPDProperties read = roundTrip(props(), "2.0");
-        assertNull(read.getCodeSqlFormula());
-        assertNull(read.getCodeDataType());
-        assertEquals("c1", read.getColumnId());
-        assertEquals("\"Facts\".\"Revenue\"", read.getSqlFormula());
-        assertEquals(true, read.isDoubleColumn());
+        FormulaRPDProperties older = roundTrip(props(), "2.0");
+        assertNull(older.getCodeSqlFormula());
+        assertNull(older.getCodeDataType());
+        // the fields around the skipped ones still read in line
+        assertEquals("c1", older.getColumnId());
+        assertEquals("\"Facts\".\"Revenue\"", older.getSqlFormula());
+        assertEquals(true, older.isDoubleColumn());
     }
 }

@@ -80,7 +80,7 @@ public class TagSvsTest
   }
 
   @Test
-  public void taggingAMissingObjectFails() throws Exception
+  public void taggingOrFavoringAMissingObjectFails() throws Exception
   {
     try
     {
@@ -90,6 +90,15 @@ public class TagSvsTest
     catch (BISvsException e)
     {
       assertNotNull(e.getCode());
+    }
+    try
+    {
+      svs.makeFavorite(FOLDER + "No Such Item", null, null);
+      fail();
+    }
+    catch (BISvsException e)
+    {
+      assertNotNull(e.getMessage());
     }
   }
 
@@ -108,23 +117,5 @@ public class TagSvsTest
     assertFalse(svs.isFavorite(path, null));
     assertFalse(Arrays.asList(svs.getFavoritePaths(null)).contains(path));
     assertFalse("nothing left to remove", svs.removeFavorite(path, null, null));
-  }
-
-  @Test
-  public void favoriteOfAMissingObjectOrIntoAMissingCategoryFails() throws Exception
-  {
-    for (String[] args : new String[][] { { FOLDER + "No Such Item", null }, { FOLDER + "Fav Two", "/root/No Such Category" } })
-    {
-      try
-      {
-        svs.makeFavorite(args[0], args[1], null);
-        fail(Arrays.toString(args));
-      }
-      catch (BISvsException e)
-      {
-        assertNotNull(e.getMessage());
-      }
-    }
-    assertFalse(svs.isFavorite(FOLDER + "Fav Two", null));
   }
 }

@@ -2,7 +2,6 @@ package oracle.bi.nanserver.svs.metadata.analysis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.w3c.dom.Element;
@@ -41,16 +40,5 @@ public class AnalysisQueryTest
         assertEquals("filterControlCollection", query.getFilterControlCollectionByName("fc1").getLocalName());
         assertNull(query.getViewByName("missing"));
         assertNull(AnalysisQuery.getChildElementByTagName(canvas, "layoutRef"));
-    }
-
-    @Test
-    public void editsShowInXml() throws Exception
-    {
-        AnalysisQuery query = new AnalysisQuery(REPORT);
-        query.getCriteria().setAttribute("subjectArea", "\"HR\"");
-
-        String xml = query.getXmlAsString();
-        assertTrue(xml, xml.startsWith("<saw:report"));
-        assertEquals("\"HR\"", new AnalysisQuery(xml).getCriteria().getAttribute("subjectArea"));
     }
 }

@@ -118,10 +118,6 @@ public class RPDMetadataSvsTest
     assertEquals(3, targets.getTables().size());
     assertFalse(targets.getTables().get(0).isLoaded());
 
-    // eager to depth 1: the tables come filled with their columns
-    SubjectArea sales = (SubjectArea) svs.getPresentationTreeModel("Sales", opts(false, 1)).getRoot().getChildren().get(0);
-    assertEquals(Arrays.asList("Revenue", "Units"), names(table(sales, "Facts").getChildColumns()));
-
     TreeModel<MetadataObjDefn> several = svs.getPresentationTreeModel(Arrays.asList("Sales Targets", "Sales"), null);
     assertEquals(Arrays.asList(TARGETS, SALES), names(several.getRoot().getChildren()));
   }

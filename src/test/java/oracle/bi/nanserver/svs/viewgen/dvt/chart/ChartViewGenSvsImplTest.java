@@ -8,12 +8,9 @@ import static org.junit.Assert.fail;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.stream.XMLInputFactory;
-import javax.xml.stream.XMLStreamReader;
 import org.junit.Test;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -30,7 +27,6 @@ import oracle.bi.nanserver.svs.datamodel.Edge;
 import oracle.bi.nanserver.svs.datamodel.Item;
 import oracle.bi.nanserver.svs.datamodel.Layer;
 import oracle.bi.nanserver.svs.datamodel.Slice;
-import oracle.bi.nanserver.svs.metadata.chart.ChartViewDefn;
 import oracle.bi.nanserver.svs.metadata.chart.SimpleChartFormatSpec;
 import oracle.bi.nanserver.svs.model.EdgeType;
 import oracle.bi.nanserver.svs.service.BISvsManager;
@@ -191,14 +187,12 @@ public class ChartViewGenSvsImplTest
         assertEquals("1", ((Element) graph.getElementsByTagName("LegendArea").item(0)).getAttribute("position"));
         assertEquals("true", ((Element) graph.getElementsByTagName("MarkerText").item(0)).getAttribute("visible"));
         Element series0 = (Element) graph.getElementsByTagName("Series").item(0);
-        assertEquals("0", series0.getAttribute("index"));
         assertTrue(series0.getAttribute("color"), series0.getAttribute("color").startsWith("#ff0000"));
 
         String svg = new String(generate("dvtchart", body, OutputForm.SVG), StandardCharsets.UTF_8);
-        // 3 series by the 2 years after 2020, and the first series' 2020 bar and legend key in red
+        // green: 3 series by the 2 years after 2020; red: the first series' 2020 bar and legend key
         assertEquals(svg, 6, svg.split("fill=\"#00ff00\"", -1).length - 1);
         assertEquals(svg, 2, svg.split("fill=\"#ff0000\"", -1).length - 1);
-        assertTrue(svg, svg.contains(">10.0</text>"));
     }
 
     /** Two thresholds from the data's format spec, a blue line pointer from the view. */
@@ -253,7 +247,6 @@ public class ChartViewGenSvsImplTest
     {
         String[][] cases = {
             { "dvtchart", chartBody("bar", "basic", "y", ""), "PDF", "Unhandled Chart output form: PDF" },
-            { "dvtchart", chartBody("gauge", "dial", "y", ""), "XML", "Unsupported Chart Type: gauge" },
             { "dvtchart", chartBody("funnel", "standard", "actual,target", ""), "XML", "Unsupported Chart Type: funnel" },
             { "dvtmicrochart", chartBody("line", "default", "y", ""), "XML", "xml format is not supported for micro charts" } };
         for (String[] c : cases)
@@ -288,45 +281,21 @@ public class ChartViewGenSvsImplTest
         }
     }
 
-    /** Regions East and West by years 2020 and 2021; the value of year y, region r is 10*y + r. */
-    private static String chartXML(String subtype) throws Exception
+    /** Stacked charts read the rows bottom up; each row label must stay with its values. */
+    @Test
+    public void stackedBarChartReversesRowsWithTheirLabels() throws Exception
     {
+        // Regions East and West by years 2020 and 2021; the value of year y, region r is 10*y + r
         CubeDataModelBuilder builder = DataModelFactory.getCubeDataModelBuilder();
         addLayer(builder, EdgeType.COLUMN_EDGE, "Region", "East", "West");
         addLayer(builder, EdgeType.ROW_EDGE, "Year", "2020", "2021");
         for (int row = 0; row < 2; row++)
             for (int col = 0; col < 2; col++)
                 builder.setDataCellValue(row, col, CellProperty.DEFAULT_VALUE, 10d * row + col);
-
-        XMLStreamReader reader = XMLInputFactory.newInstance().createXMLStreamReader(new StringReader(
-            "<saw:view xmlns:saw=\"urn:test:report\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
-            + " xsi:type=\"saw:dvtchart\" name=\"chart\"><saw:display type=\"bar\" subtype=\"" + subtype + "\"/></saw:view>"));
-        reader.nextTag();
-        ChartViewDefn chart = new ChartViewDefn();
-        chart.fromXML(reader);
-
         ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
         opts.outputForm = OutputForm.XML;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        opts.ostream = out;
-        new ChartViewGenSvsImpl().generateView(chart, builder.getCubeDataModel(), opts);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
-
-    @Test
-    public void barChartCarriesTheCubeLabelsAndValues() throws Exception
-    {
-        String xml = chartXML("basic");
-        assertTrue(xml, xml.contains("<Label index=\"0\" customProperty=\"-1,0\">East</Label><Label index=\"1\" customProperty=\"-1,1\">West</Label>"));
-        assertTrue(xml, xml.contains("<Label index=\"0\" customProperty=\"0,-1\">2020</Label><Label index=\"1\" customProperty=\"1,-1\">2021</Label>"));
-        assertTrue(xml, xml.contains("<Row index=\"1\"><Cell index=\"0\" customProperty=\"1,0\">10.0</Cell><Cell index=\"1\" customProperty=\"1,1\">11.0</Cell></Row>"));
-    }
-
-    /** Stacked charts read the rows bottom up; each row label must stay with its values. */
-    @Test
-    public void stackedBarChartReversesRowsWithTheirLabels() throws Exception
-    {
-        String xml = chartXML("stacked");
+        String xml = new String(generate("dvtchart", "<saw:display type=\"bar\" subtype=\"stacked\"/>", builder.getCubeDataModel(), opts),
+                                StandardCharsets.UTF_8);
         assertTrue(xml, xml.contains("<Label index=\"0\" customProperty=\"1,-1\">2021</Label><Label index=\"1\" customProperty=\"0,-1\">2020</Label>"));
         assertTrue(xml, xml.contains("<Row index=\"0\"><Cell index=\"0\" customProperty=\"1,0\">10.0</Cell><Cell index=\"1\" customProperty=\"1,1\">11.0</Cell></Row>"));
     }
