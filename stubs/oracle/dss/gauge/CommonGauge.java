@@ -7,32 +7,20 @@ import java.awt.Font;
 import java.awt.Polygon;
 import java.awt.Rectangle;
 import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.io.StringReader;
-import java.io.StringWriter;
 import java.io.Writer;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
-import java.util.Locale;
 
-import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLOutputFactory;
-import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
-import javax.xml.stream.XMLStreamReader;
 import javax.xml.stream.XMLStreamWriter;
 
 import oracle.dss.dataView.DataComponentHandle;
 import oracle.dss.graph.ImagemapComponent;
 import oracle.dss.util.ChartCanvas;
-import oracle.dss.util.PropertyBag;
-import oracle.dss.util.xml.BIIOException;
-import oracle.dss.util.xml.BIParseException;
-import oracle.dss.util.xml.BISAXException;
+import oracle.dss.util.ChartComponent;
 
 /**
  * A set of gauges laid out in a grid, one per row label of the grid data. Each data row has a role
@@ -41,7 +29,7 @@ import oracle.dss.util.xml.BISAXException;
  * coloured by {@link Threshold}). Gauge types drawn: 0 dial, 1 horizontal meter, 2 vertical meter,
  * 4 a single lamp in the colour of its band.
  */
-public class CommonGauge extends PropertyBag
+public class CommonGauge extends ChartComponent
 {
   /** Component type handed to the XML writer callback for a gauge's value. */
   static final int COMP_METRIC = 11;
@@ -50,7 +38,6 @@ public class CommonGauge extends PropertyBag
 
   private static final String GAUGE_TAG = "Gauge";
 
-  private Locale m_locale = Locale.getDefault();
   private CustomToolTipCallback m_toolTipCallback;
   private GaugeXMLWriterCallback m_xmlWriterCallback;
   private String[] m_specs = new String[0];
@@ -76,6 +63,7 @@ public class CommonGauge extends PropertyBag
 
   public CommonGauge()
   {
+    super(GAUGE_TAG, "gauge");
     setGaugeType(0);
     m_title = child("GaugeSetTitle", GaugeSetTitle::new);
     m_topLabel = child("TopLabel", TopLabel::new);
@@ -118,7 +106,6 @@ public class CommonGauge extends PropertyBag
   public int getGaugeSetColumnCount() { return getInt("gaugeSetColumnCount", -1); }
   public void setImageSize(Dimension size) { setProperty("imageSize", size == null ? null : new Dimension(size)); }
   public Dimension getImageSize() { return getDimension("imageSize", new Dimension(300, 200)); }
-  public void setName(String name) { setProperty("name", name); }
   public void setSpecularHighlight(int v) { setProperty("specularHighlight", v); }
   public void setThresholdDialStyle(int v) { setProperty("thresholdDialStyle", v); }
   public void setVisualEffects(int v) { setProperty("visualEffects", v); }
@@ -127,12 +114,6 @@ public class CommonGauge extends PropertyBag
   public void setAttribute(String name, Object value)
   {
     setProperty(name, value);
-  }
-
-  public void setLocale(Locale locale)
-  {
-    m_locale = locale == null ? Locale.getDefault() : locale;
-    setProperty("locale", m_locale.toLanguageTag());
   }
 
   public void setCustomToolTipCallback(CustomToolTipCallback cb) { m_toolTipCallback = cb; }
@@ -470,39 +451,8 @@ public class CommonGauge extends PropertyBag
     return Collections.enumeration(m_imagemap);
   }
 
-  /**
-   * Writes the gauge set as XML: its settings and its grid data, as one element with no XML
-   * declaration, in the given encoding (UTF-8 when none).
-   */
-  public void exportToXMLWithException(OutputStream out, int flags, String encoding) throws Exception
-  {
-    Charset cs = encoding == null ? StandardCharsets.UTF_8 : Charset.forName(encoding);
-    Writer w = new OutputStreamWriter(out, cs);
-    exportToXMLWithException(w, flags, encoding);
-    w.flush();
-  }
-
-  public void exportToXMLWithException(Writer out, int flags, String encoding) throws Exception
-  {
-    writeXML(out, true);
-  }
-
-  /** The settings of the gauge set as XML, without its data; {@link #setXML} reads it back. */
-  public String getXMLAsString()
-  {
-    StringWriter sw = new StringWriter();
-    try
-    {
-      writeXML(sw, false);
-    }
-    catch (XMLStreamException e)
-    {
-      throw new IllegalStateException(e);
-    }
-    return sw.toString();
-  }
-
-  private void writeXML(Writer out, boolean withData) throws XMLStreamException
+  @Override
+  protected void writeXML(Writer out, boolean withData) throws XMLStreamException
   {
     XMLStreamWriter w = XMLOutputFactory.newInstance().createXMLStreamWriter(out);
     GaugeXMLWriterCallback cb = withData ? m_xmlWriterCallback : null;
@@ -555,36 +505,7 @@ public class CommonGauge extends PropertyBag
     cb.setRowIndex(row);
     cb.setColumnIndex(column);
     cb.setCompType(compType);
-    String custom = cb.getCustomProperty();
-    if (custom != null)
-      w.writeAttribute("customProperty", custom);
-    String click = cb.getOnClickJavaScript();
-    if (click != null)
-      w.writeAttribute("onClick", click);
-  }
-
-  /** Reads settings written by {@link #getXMLAsString} or an XML export back into this gauge set. */
-  public void setXML(String xml, int flags) throws BIParseException, BISAXException, BIIOException
-  {
-    if (xml == null || xml.trim().isEmpty())
-      throw new BIParseException("No gauge XML to read");
-    try
-    {
-      XMLStreamReader r = XMLInputFactory.newInstance().createXMLStreamReader(new StringReader(xml));
-      while (r.hasNext() && r.next() != XMLStreamConstants.START_ELEMENT)
-      {
-        // up to the root element
-      }
-      if (!r.isStartElement() || !GAUGE_TAG.equals(r.getLocalName()))
-        throw new BIParseException("The XML is not a gauge: its root is not <" + GAUGE_TAG + ">");
-      readXML(r);
-      String locale = getString("locale", null);
-      if (locale != null)
-        m_locale = Locale.forLanguageTag(locale);
-    }
-    catch (XMLStreamException e)
-    {
-      throw new BISAXException(e.getMessage(), e);
-    }
+    attribute(w, "customProperty", cb.getCustomProperty());
+    attribute(w, "onClick", cb.getOnClickJavaScript());
   }
 }

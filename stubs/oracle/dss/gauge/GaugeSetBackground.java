@@ -3,9 +3,9 @@ package oracle.dss.gauge;
 
 import java.awt.Color;
 
-import oracle.dss.util.PropertyBag;
+import oracle.dss.util.FilledPart;
 
-public class GaugeSetBackground extends PropertyBag
+public class GaugeSetBackground extends FilledPart
 {
   public GaugeSetBackground()
   {
@@ -19,16 +19,6 @@ public class GaugeSetBackground extends PropertyBag
   public void setBorderColor(Color color)
   {
     setProperty("borderColor", color);
-  }
-
-  public Color getFillColor()
-  {
-    return getColor("fillColor", Color.WHITE);
-  }
-
-  public void setFillColor(Color color)
-  {
-    setProperty("fillColor", color);
   }
 
   public SFX getSFX()

@@ -1,11 +1,13 @@
 // Stand-in for the outside gauge library's XML-writer callback: asked for ids and click properties while a gauge is written as XML.
 package oracle.dss.gauge;
 
+import oracle.dss.util.ChartXMLWriterCallback;
+
 /**
  * The writer tells the callback which part it writes ({@link #setCompType}, {@link #setRowIndex},
  * {@link #setColumnIndex}) and then asks for the values it puts on that part's element.
  */
-public class GaugeXMLWriterCallback
+public class GaugeXMLWriterCallback extends ChartXMLWriterCallback
 {
   private int m_row = -1;
   private int m_column = -1;
@@ -38,25 +40,5 @@ public class GaugeXMLWriterCallback
   public void setCompType(int type)
   {
     m_compType = type;
-  }
-
-  public String getId()
-  {
-    return null;
-  }
-
-  public String getCustomProperty()
-  {
-    return null;
-  }
-
-  public String getOnClickJavaScript()
-  {
-    return null;
-  }
-
-  public boolean isAutomaticNewLines()
-  {
-    return false;
   }
 }

@@ -3,10 +3,10 @@ package oracle.dss.gauge;
 
 import java.awt.Color;
 
-import oracle.dss.util.PropertyBag;
+import oracle.dss.util.FilledPart;
 
 /** Position 0 automatic (bottom), 1 left, 2 right, 3 top. */
-public class LegendArea extends PropertyBag
+public class LegendArea extends FilledPart
 {
   public LegendArea()
   {
@@ -20,16 +20,6 @@ public class LegendArea extends PropertyBag
   public void setBorderColor(Color color)
   {
     setProperty("borderColor", color);
-  }
-
-  public Color getFillColor()
-  {
-    return getColor("fillColor", Color.WHITE);
-  }
-
-  public void setFillColor(Color color)
-  {
-    setProperty("fillColor", color);
   }
 
   public int getPosition()

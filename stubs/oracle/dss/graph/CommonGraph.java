@@ -6,22 +6,15 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.io.StringReader;
-import java.io.StringWriter;
 import java.io.Writer;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
-import java.util.Locale;
 import java.util.Vector;
 
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLOutputFactory;
-import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 import javax.xml.stream.XMLStreamWriter;
@@ -29,6 +22,8 @@ import javax.xml.stream.XMLStreamWriter;
 import oracle.dss.dataView.UIParetoLine;
 import oracle.dss.graph.managers.GraphRuleStyles;
 import oracle.dss.rules.RuleBundle;
+import oracle.dss.util.ChartCanvas;
+import oracle.dss.util.ChartComponent;
 import oracle.dss.util.CustomStyle;
 import oracle.dss.util.DataAccess;
 import oracle.dss.util.DataAccessAdapter;
@@ -49,7 +44,7 @@ import oracle.dss.util.xml.BISAXException;
  * 18, 20, 23, 25 and 30 are stacked, 23, 30 and 35 stacked to 100%, 24, 25 and 30 horizontal;
  * areas (32, 35) are stacked too.
  */
-public class CommonGraph extends PropertyBag
+public class CommonGraph extends ChartComponent
 {
   /** Object ids handed to the XML writer callback for the elements it is asked about. */
   static final int OBJ_DATA_ITEM = 1;
@@ -59,7 +54,6 @@ public class CommonGraph extends PropertyBag
   private static final String GRAPH_TAG = "Graph";
 
   private DataAccess m_dataAccess;
-  private Locale m_locale = Locale.getDefault();
   private CustomStyle m_style;
   private CustomToolTipCallback m_toolTipCallback;
   private CustomMarkerTextCallback m_markerTextCallback;
@@ -97,6 +91,7 @@ public class CommonGraph extends PropertyBag
 
   public CommonGraph()
   {
+    super(GRAPH_TAG, "graph");
     setGraphType(17);
     m_title = child("Title", GraphTitle::new);
     m_o1Title = child("O1Title", O1Title::new);
@@ -316,14 +311,6 @@ public class CommonGraph extends PropertyBag
 
   //--------------------------------------------------------------------------------------------
   // plain settings
-
-  public void setName(String name) { setProperty("name", name); }
-
-  public void setLocale(Locale locale)
-  {
-    m_locale = locale == null ? Locale.getDefault() : locale;
-    setProperty("locale", m_locale.toLanguageTag());
-  }
 
   public void setImageSize(Dimension size) { setProperty("imageSize", size == null ? null : new Dimension(size)); }
   public Dimension getImageSize() { return getDimension("imageSize", new Dimension(400, 300)); }
@@ -625,16 +612,21 @@ public class CommonGraph extends PropertyBag
 
   public void exportToPNGWithException(OutputStream out) throws Exception
   {
-    GraphRenderer r = new GraphRenderer(this);
-    r.draw().writePNG(out);
-    m_imagemap = r.getImagemap();
+    draw().writePNG(out);
   }
 
   public void exportToSVGWithException(OutputStream out, int flags, String encoding) throws Exception
   {
+    draw().writeSVG(out, encoding);
+  }
+
+  /** Draws the graph, keeping the image-map entries of the drawing. */
+  private ChartCanvas draw()
+  {
     GraphRenderer r = new GraphRenderer(this);
-    r.draw().writeSVG(out, encoding);
+    ChartCanvas c = r.draw();
     m_imagemap = r.getImagemap();
+    return c;
   }
 
   /**
@@ -644,48 +636,12 @@ public class CommonGraph extends PropertyBag
   public Enumeration<ImagemapComponent> getImagemapEnumeration(int which)
   {
     if (m_imagemap == null)
-    {
-      GraphRenderer r = new GraphRenderer(this);
-      r.draw();
-      m_imagemap = r.getImagemap();
-    }
+      draw();
     return Collections.enumeration(m_imagemap);
   }
 
-  /**
-   * Writes the graph as XML: its settings and the data read through its DataAccess, as one element
-   * with no XML declaration (the caller embeds it in its own document), in the given encoding
-   * (UTF-8 when none).
-   */
-  public void exportToXMLWithException(OutputStream out, int flags, String encoding) throws Exception
-  {
-    Charset cs = encoding == null ? StandardCharsets.UTF_8 : Charset.forName(encoding);
-    Writer w = new OutputStreamWriter(out, cs);
-    exportToXMLWithException(w, flags, encoding);
-    w.flush();
-  }
-
-  public void exportToXMLWithException(Writer out, int flags, String encoding) throws Exception
-  {
-    writeXML(out, true);
-  }
-
-  /** The settings of the graph as XML, without its data; {@link #setXML} reads it back. */
-  public String getXMLAsString()
-  {
-    StringWriter sw = new StringWriter();
-    try
-    {
-      writeXML(sw, false);
-    }
-    catch (XMLStreamException e)
-    {
-      throw new IllegalStateException(e);
-    }
-    return sw.toString();
-  }
-
-  private void writeXML(Writer out, boolean withData) throws XMLStreamException
+  @Override
+  protected void writeXML(Writer out, boolean withData) throws XMLStreamException
   {
     XMLStreamWriter w = XMLOutputFactory.newInstance().createXMLStreamWriter(out);
     w.writeStartElement(GRAPH_TAG);
@@ -763,37 +719,6 @@ public class CommonGraph extends PropertyBag
     attribute(w, "onClick", cb.getOnClickJavaScript());
   }
 
-  private static void attribute(XMLStreamWriter w, String name, String value) throws XMLStreamException
-  {
-    if (value != null)
-      w.writeAttribute(name, value);
-  }
-
-  /** Reads settings written by {@link #getXMLAsString} or an XML export back into this graph. */
-  public void setXML(String xml, int flags) throws BIParseException, BISAXException, BIIOException
-  {
-    if (xml == null || xml.trim().isEmpty())
-      throw new BIParseException("No graph XML to read");
-    try
-    {
-      XMLStreamReader r = XMLInputFactory.newInstance().createXMLStreamReader(new StringReader(xml));
-      while (r.hasNext() && r.next() != XMLStreamConstants.START_ELEMENT)
-      {
-        // up to the root element
-      }
-      if (!r.isStartElement() || !GRAPH_TAG.equals(r.getLocalName()))
-        throw new BIParseException("The XML is not a graph: its root is not <" + GRAPH_TAG + ">");
-      readXML(r);
-      String locale = getString("locale", null);
-      if (locale != null)
-        m_locale = Locale.forLanguageTag(locale);
-    }
-    catch (XMLStreamException e)
-    {
-      throw new BISAXException(e.getMessage(), e);
-    }
-  }
-
   /**
    * Reads a style document. It is kept as the graph's {@link #getStyle() style}; when it is graph
    * XML, its settings are applied as by {@link #setXML}.
@@ -816,10 +741,7 @@ public class CommonGraph extends PropertyBag
       XMLStreamReader r = XMLInputFactory.newInstance().createXMLStreamReader(new ByteArrayInputStream(bytes));
       String enc = r.getCharacterEncodingScheme() != null ? r.getCharacterEncodingScheme() : r.getEncoding();
       xml = new String(bytes, enc == null ? "UTF-8" : enc);
-      while (r.hasNext() && r.next() != XMLStreamConstants.START_ELEMENT)
-      {
-        // up to the root element
-      }
+      toRootElement(r);
       if (!r.isStartElement())
         throw new BIParseException("The style " + (name == null ? "" : name + " ") + "has no root element");
       rootName = r.getLocalName();

@@ -1,11 +1,13 @@
 // Stand-in for the outside chart library's XML-writer callback: asked for ids and click properties while a graph is written as XML.
 package oracle.dss.graph;
 
+import oracle.dss.util.ChartXMLWriterCallback;
+
 /**
  * The writer tells the callback which object it writes ({@link #setObjectID}, {@link #setSeriesIndex},
  * {@link #setGroupIndex}) and then asks for the values it puts on that object's element.
  */
-public class GraphXMLWriterCallback
+public class GraphXMLWriterCallback extends ChartXMLWriterCallback
 {
   private int m_series = -1;
   private int m_group = -1;
@@ -40,28 +42,8 @@ public class GraphXMLWriterCallback
     return m_group;
   }
 
-  public String getId()
-  {
-    return null;
-  }
-
-  public String getCustomProperty()
-  {
-    return null;
-  }
-
-  public String getOnClickJavaScript()
-  {
-    return null;
-  }
-
   public String getMarshallerFunctionName()
   {
     return null;
-  }
-
-  public boolean isAutomaticNewLines()
-  {
-    return false;
   }
 }

@@ -4,10 +4,8 @@ package oracle.dss.graph;
 import java.awt.Color;
 import java.awt.Rectangle;
 
-import oracle.dss.util.PropertyBag;
-
 /** The rectangle is in virtual units: 32000 across the width and the height of the image. */
-public class LegendArea extends PropertyBag
+public class LegendArea extends BorderedArea
 {
   public LegendArea()
   {
@@ -38,36 +36,6 @@ public class LegendArea extends PropertyBag
     setProperty("borderColor", color);
   }
 
-  public boolean isBorderTransparent()
-  {
-    return getBoolean("borderTransparent", false);
-  }
-
-  public void setBorderTransparent(boolean transparent)
-  {
-    setProperty("borderTransparent", transparent);
-  }
-
-  public Color getFillColor()
-  {
-    return getColor("fillColor", Color.WHITE);
-  }
-
-  public void setFillColor(Color color)
-  {
-    setProperty("fillColor", color);
-  }
-
-  public boolean isFillTransparent()
-  {
-    return getBoolean("fillTransparent", false);
-  }
-
-  public void setFillTransparent(boolean transparent)
-  {
-    setProperty("fillTransparent", transparent);
-  }
-
   public void setLegendMarkersPerRow(int count)
   {
     setProperty("legendMarkersPerRow", count);
@@ -92,15 +60,5 @@ public class LegendArea extends PropertyBag
   public void setPosition(int position)
   {
     setProperty("position", position);
-  }
-
-  public boolean isVisible()
-  {
-    return getBoolean("visible", true);
-  }
-
-  public void setVisible(boolean visible)
-  {
-    setProperty("visible", visible);
   }
 }

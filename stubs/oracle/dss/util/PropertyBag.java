@@ -61,20 +61,7 @@ public class PropertyBag implements Cloneable
   public int getInt(String name, int def)
   {
     Object v = m_props.get(name);
-    if (v instanceof Number)
-      return ((Number)v).intValue();
-    if (v != null)
-    {
-      try
-      {
-        return (int)Double.parseDouble(v.toString());
-      }
-      catch (NumberFormatException e)
-      {
-        return def;
-      }
-    }
-    return def;
+    return v instanceof Number ? ((Number)v).intValue() : (int)getDouble(name, def);
   }
 
   public double getDouble(String name, double def)

@@ -1,30 +1,7 @@
 // Stand-in for the presentation server client's name/value pair (catalog item property).
 package oracle.bi.web.soap.internal;
 
-public class NameValuePair implements java.io.Serializable
+public class NameValuePair extends NamedValue
 {
    private static final long serialVersionUID = 1L;
-
-   private String name;
-   private String value;
-
-   public String getName()
-   {
-      return name;
-   }
-
-   public void setName(String value)
-   {
-      this.name = value;
-   }
-
-   public String getValue()
-   {
-      return value;
-   }
-
-   public void setValue(String value)
-   {
-      this.value = value;
-   }
 }

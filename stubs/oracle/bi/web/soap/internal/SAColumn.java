@@ -5,49 +5,15 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlType(name = "SAColumn", propOrder = { "name", "displayName", "description", "dataType", "aggrRule",
       "aggregatable", "nullable", "hidden", "isDoubleColumn" })
-public class SAColumn implements java.io.Serializable
+public class SAColumn extends SANamedItem
 {
    private static final long serialVersionUID = 1L;
 
-   private String name;
-   private String displayName;
-   private String description;
    private String dataType;
    private String aggrRule;
    private boolean aggregatable;
    private boolean nullable;
-   private boolean hidden;
    private boolean isDoubleColumn;
-
-   public String getName()
-   {
-      return name;
-   }
-
-   public void setName(String value)
-   {
-      this.name = value;
-   }
-
-   public String getDisplayName()
-   {
-      return displayName;
-   }
-
-   public void setDisplayName(String value)
-   {
-      this.displayName = value;
-   }
-
-   public String getDescription()
-   {
-      return description;
-   }
-
-   public void setDescription(String value)
-   {
-      this.description = value;
-   }
 
    /** A lower-case data type name: varchar, integer, double, date, timestamp, ... */
    public String getDataType()
@@ -89,16 +55,6 @@ public class SAColumn implements java.io.Serializable
    public void setNullable(boolean value)
    {
       this.nullable = value;
-   }
-
-   public boolean isHidden()
-   {
-      return hidden;
-   }
-
-   public void setHidden(boolean value)
-   {
-      this.hidden = value;
    }
 
    public boolean isIsDoubleColumn()

@@ -1,13 +1,11 @@
 // Stand-in for the presentation server client's hierarchy level description.
 package oracle.bi.web.soap.internal;
 
-public class SAHierarchyLevel implements java.io.Serializable
+public class SAHierarchyLevel extends SAItem
 {
    private static final long serialVersionUID = 1L;
 
    private String id;
-   private String displayName;
-   private String description;
 
    public String getId()
    {
@@ -17,25 +15,5 @@ public class SAHierarchyLevel implements java.io.Serializable
    public void setId(String value)
    {
       this.id = value;
-   }
-
-   public String getDisplayName()
-   {
-      return displayName;
-   }
-
-   public void setDisplayName(String value)
-   {
-      this.displayName = value;
-   }
-
-   public String getDescription()
-   {
-      return description;
-   }
-
-   public void setDescription(String value)
-   {
-      this.description = value;
    }
 }

@@ -1,46 +1,12 @@
 // Stand-in for the presentation server client's subject area description.
 package oracle.bi.web.soap.internal;
 
-public class SASubjectArea implements java.io.Serializable
+public class SASubjectArea extends SANamedItem
 {
    private static final long serialVersionUID = 1L;
 
-   private String name;
-   private String displayName;
-   private String description;
    private String businessModel;
-   private boolean hidden;
    private java.util.List<SATable> tables = new java.util.ArrayList<>();
-
-   public String getName()
-   {
-      return name;
-   }
-
-   public void setName(String value)
-   {
-      this.name = value;
-   }
-
-   public String getDisplayName()
-   {
-      return displayName;
-   }
-
-   public void setDisplayName(String value)
-   {
-      this.displayName = value;
-   }
-
-   public String getDescription()
-   {
-      return description;
-   }
-
-   public void setDescription(String value)
-   {
-      this.description = value;
-   }
 
    public String getBusinessModel()
    {
@@ -50,16 +16,6 @@ public class SASubjectArea implements java.io.Serializable
    public void setBusinessModel(String value)
    {
       this.businessModel = value;
-   }
-
-   public boolean isHidden()
-   {
-      return hidden;
-   }
-
-   public void setHidden(boolean value)
-   {
-      this.hidden = value;
    }
 
    public java.util.List<SATable> getTables()
