@@ -5,7 +5,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-import oracle.bi.nanserver.fwk.exception.BISvsException;
 import oracle.bi.nanserver.fwk.service.BISvs;
 import oracle.bi.nanserver.fwk.service.BISvsManagerBase;
 
@@ -43,7 +42,7 @@ public class BISvsManagerBaseClient
               return System.identityHashCode(proxy);
             return iface.getName() + " invoker";
           }
-          BISvs target = svs != null ? svs : lookup(iface);
+          BISvs target = svs != null ? svs : BISvsManagerBase.getServiceInternal(iface, null);
           try
           {
             return method.invoke(target, args);
@@ -55,11 +54,6 @@ public class BISvsManagerBaseClient
         }
       };
       return Proxy.newProxyInstance(iface.getClassLoader(), new Class<?>[] { iface }, handler);
-    }
-
-    private static BISvs lookup(Class<? extends BISvs> iface) throws BISvsException
-    {
-      return BISvsManagerBase.getServiceInternal(iface, null);
     }
   }
 }

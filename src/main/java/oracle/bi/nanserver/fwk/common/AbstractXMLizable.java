@@ -1,18 +1,12 @@
 package oracle.bi.nanserver.fwk.common;
 
 import java.io.Externalizable;
-import java.io.IOException;
-import java.io.ObjectInput;
-import java.io.ObjectOutput;
-import java.io.StringReader;
 import java.util.Map;
 import java.util.logging.Logger;
 
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
-
-import oracle.bi.nanserver.fwk.util.XMLUtils;
 
 /**
  * Base of the model classes that are read from and written to XML and sent to the client through
@@ -29,40 +23,19 @@ import oracle.bi.nanserver.fwk.util.XMLUtils;
  *
  * @param <T> the type that fromXML returns
  */
-public abstract class AbstractXMLizable<T> implements XMLizable<T>, Externalizable, XMLStreamConstants
+public abstract class AbstractXMLizable<T> extends XMLizableSupport<T>
+    implements XMLizable<T>, Externalizable, XMLStreamConstants
 {
     protected static final Logger logger = Logger.getLogger(AbstractXMLizable.class.getName());
-
-    /**
-     * Reads this object from an XML document. The reader is handed on at the document start, not
-     * moved to the first element, so fromXML(XMLStreamReader) finds it before its start tag.
-     */
-    @Override
-    public T fromXML(String xml) throws XMLStreamException
-    {
-        XMLStreamReader reader = XMLUtils.getXMLInputFactory().createXMLStreamReader(new StringReader(xml));
-        try
-        {
-            return fromXML(reader);
-        }
-        finally
-        {
-            reader.close();
-        }
-    }
 
     /**
      * Default for classes without their own reader: reads the attributes of the start tag and skips
      * the element's content up to its end tag.
      */
     @Override
-    @SuppressWarnings("unchecked")
     public T fromXML(XMLStreamReader reader) throws XMLStreamException
     {
-        XMLizableSupport.toStartElement(reader);
-        fromXMLAttributes(reader);
-        XMLizableSupport.skipElement(reader);
-        return (T) this;
+        return readAttributesOnly(reader);
     }
 
     /**
@@ -83,25 +56,10 @@ public abstract class AbstractXMLizable<T> implements XMLizable<T>, Externalizab
     {
     }
 
-    @Override
-    public String toXMLNS() throws XMLStreamException
-    {
-        return toXML();
-    }
-
-    /**
-     * Reads the attributes of the start tag the reader sits on, keyed by their name as written
-     * ("xsi:type" for a prefixed one), and hands them to {@link #fromXMLAttributes(Map)}. The reader
-     * is not moved.
-     */
-    protected void fromXMLAttributes(XMLStreamReader reader) throws XMLStreamException
-    {
-        fromXMLAttributes(XMLizableSupport.attributes(reader));
-    }
-
     /**
      * Receives the attributes the subclasses left unconsumed and reports each as unhandled.
      */
+    @Override
     protected void fromXMLAttributes(Map<String, String> attributes) throws XMLStreamException
     {
         for (String name : attributes.keySet())
@@ -111,61 +69,10 @@ public abstract class AbstractXMLizable<T> implements XMLizable<T>, Externalizab
     }
 
     /**
-     * Removes the attribute from the map.
-     *
-     * @return its value, or null if absent
-     */
-    protected String consumeAttribute(Map<String, String> attributes, String name)
-    {
-        return attributes.remove(name);
-    }
-
-    /**
-     * Reports an element that the class does not read. The reader is not touched, so the element's
-     * children still arrive as their own events.
-     */
-    protected void addUnhandledElement(String elementName, Logger log, String className)
-    {
-        XMLizableSupport.unhandled("element", elementName, log, className);
-    }
-
-    /**
      * Reports an attribute that the class does not read.
      */
     protected void addUnhandledAttribute(String attributeName, Logger log, String className)
     {
         XMLizableSupport.unhandled("attribute", attributeName, log, className);
-    }
-
-    /**
-     * Appends the attributes of this object's start tag; writes nothing unless overridden.
-     */
-    protected void toXMLAttributes(StringBuilder sb) throws XMLStreamException
-    {
-    }
-
-    @Override
-    public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException
-    {
-    }
-
-    @Override
-    public void writeExternal(ObjectOutput out) throws IOException
-    {
-    }
-
-    /**
-     * Equal to another instance of the same class; subclasses compare their fields after this.
-     */
-    @Override
-    public boolean equals(Object obj)
-    {
-        return obj != null && obj.getClass() == getClass();
-    }
-
-    @Override
-    public int hashCode()
-    {
-        return getClass().getName().hashCode();
     }
 }

@@ -4,6 +4,7 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.util.Objects;
 
 /**
  * A client's connection to the presentation server: its id, the session id given at logon and,
@@ -225,14 +226,13 @@ public class JBIPSConnection implements Externalizable
     if (!(obj instanceof JBIPSConnection))
       return false;
     JBIPSConnection other = (JBIPSConnection) obj;
-    return connectionId == null ? other.connectionId == null
-                                : connectionId.equals(other.connectionId);
+    return Objects.equals(connectionId, other.connectionId);
   }
 
   @Override
   public int hashCode()
   {
-    return connectionId == null ? 0 : connectionId.hashCode();
+    return Objects.hashCode(connectionId);
   }
 
   @Override

@@ -69,12 +69,8 @@ public class ContextSvsImpl extends BISvsImpl implements ContextSvs
 
   public Object getValue(String key)
   {
-    Object value = BIContext.getRequestValues().get(key);
-    if (value == null)
-      value = getValue(key, Scope.USER_SESSION);
-    if (value == null)
-      value = getValue(key, Scope.SYSTEM);
-    return value;
+    Object value = getValue(key, Scope.REQUEST_OR_USER_SESSION);
+    return value != null ? value : getValue(key, Scope.SYSTEM);
   }
 
   public Object getValue(String key, Scope scope)

@@ -47,7 +47,6 @@ public class BISvsManagerBase
    */
   private static final String SVS_MANAGER_CLASS = "oracle.bi.nanserver.svs.service.BISvsManager";
 
-  private static final String API_VERSION = "oracle.bi.nanserver.apiversion";
   private static final String UI_CHANNEL = "nanserver.fwk.UIChannel";
 
   private static final ContextSvs contextSvs = new ContextSvsImpl();
@@ -395,7 +394,7 @@ public class BISvsManagerBase
     {
       Map<String, Object> request = BIContext.getRequestValues();
       if (version != null)
-        request.put(API_VERSION, version);
+        request.put(ContextSvsImpl.API_VERSION, version);
       if (uiChannel != null)
       {
         try
@@ -407,8 +406,7 @@ public class BISvsManagerBase
           logger.warning("Unknown UI channel: " + uiChannel);
         }
       }
-      BISvs svs = getService(svsName, version, conn, reqId, userId, uiChannel, null,
-                             getSvsResolver());
+      BISvs svs = getService(svsName, version, conn, reqId, userId, uiChannel, null);
       return method.invoke(svs, params);
     }
     catch (InvocationTargetException e)

@@ -17,17 +17,7 @@ public final class ListUtil
      */
     public static <T> boolean moveObjectUpDown(boolean up, int index, List<T> list)
     {
-        if (list == null || index < 0 || index >= list.size())
-        {
-            return false;
-        }
-        int target = up ? index - 1 : index + 1;
-        if (target < 0 || target >= list.size())
-        {
-            return false;
-        }
-        list.add(target, list.remove(index));
-        return true;
+        return move(list, index, up ? index - 1 : index + 1);
     }
 
     /**
@@ -43,17 +33,7 @@ public final class ListUtil
      */
     public static <T> boolean moveObjectFirstLast(boolean first, int index, List<T> list)
     {
-        if (list == null || index < 0 || index >= list.size())
-        {
-            return false;
-        }
-        int target = first ? 0 : list.size() - 1;
-        if (target == index)
-        {
-            return false;
-        }
-        list.add(target, list.remove(index));
-        return true;
+        return list != null && move(list, index, first ? 0 : list.size() - 1);
     }
 
     /**
@@ -62,5 +42,19 @@ public final class ListUtil
     public static <T> boolean moveObjectFirstLast(boolean first, T obj, List<T> list)
     {
         return list != null && moveObjectFirstLast(first, list.indexOf(obj), list);
+    }
+
+    /**
+     * Moves the element at index to target when both lie in the list and differ.
+     */
+    private static <T> boolean move(List<T> list, int index, int target)
+    {
+        if (list == null || index < 0 || index >= list.size() || target < 0 || target >= list.size()
+            || target == index)
+        {
+            return false;
+        }
+        list.add(target, list.remove(index));
+        return true;
     }
 }

@@ -178,35 +178,27 @@ public final class TypeUtil
             }
             String text = ((String) value).trim();
             Locale loc = (locale != null) ? locale : Locale.getDefault();
-            switch (this)
+            if (this == BOOLEAN)
             {
-                case BOOLEAN:
-                    if ("true".equalsIgnoreCase(text) || "1".equals(text))
-                    {
-                        return Boolean.TRUE;
-                    }
-                    if ("false".equalsIgnoreCase(text) || "0".equals(text))
-                    {
-                        return Boolean.FALSE;
-                    }
-                    throw new ParseException("Invalid boolean: " + text, 0);
-                case BYTE:
-                case SHORT:
-                case INT:
-                case LONG:
-                case BIGINT:
-                case FLOAT:
-                case DOUBLE:
-                case DECIMAL:
-                    return toNumber(parseNumber(text, loc));
-                case DATE:
-                case TIME:
-                case DATETIME:
-                case TIMESTAMP:
-                    return parseDateTime(text, loc, timeZoneClient, timeZoneServer, pattern);
-                default:
-                    return value;
+                if ("true".equalsIgnoreCase(text) || "1".equals(text))
+                {
+                    return Boolean.TRUE;
+                }
+                if ("false".equalsIgnoreCase(text) || "0".equals(text))
+                {
+                    return Boolean.FALSE;
+                }
+                throw new ParseException("Invalid boolean: " + text, 0);
             }
+            if (isNumeric())
+            {
+                return toNumber(parseNumber(text, loc));
+            }
+            if (isDateTime())
+            {
+                return parseDateTime(text, loc, timeZoneClient, timeZoneServer, pattern);
+            }
+            return value;
         }
 
         private static BigDecimal parseNumber(String text, Locale locale) throws ParseException

@@ -107,24 +107,7 @@ public final class XMLUtils
      */
     public static void consumeXML(XMLStreamReader reader, String endTag) throws XMLStreamException
     {
-        int depth = 0;
-        while (reader.hasNext())
-        {
-            int event = reader.next();
-            if (event == XMLStreamConstants.START_ELEMENT)
-            {
-                depth++;
-            }
-            else if (event == XMLStreamConstants.END_ELEMENT)
-            {
-                if (depth == 0 && reader.getLocalName().equals(endTag))
-                {
-                    return;
-                }
-                depth--;
-            }
-        }
-        throw new XMLStreamException("End tag " + endTag + " not found");
+        fromXMLString(reader, endTag);
     }
 
     /**

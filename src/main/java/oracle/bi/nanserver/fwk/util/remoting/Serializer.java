@@ -66,11 +66,7 @@ public final class Serializer
     public static <T> T readGenericObject(ObjectInput in, String className, String fieldName, boolean ignore,
                                           double... versions) throws IOException, ClassNotFoundException
     {
-        if (!isWritten(ignore, versions))
-        {
-            return null;
-        }
-        Object value = in.readObject();
+        Object value = readObject(in, ignore, versions);
         if (value != null && value.getClass().isArray() && !value.getClass().getComponentType().isPrimitive())
         {
             Class<?> fieldType = fieldType(className, fieldName);
@@ -89,11 +85,7 @@ public final class Serializer
     public static Object readArrayObject(ObjectInput in, String className, String fieldName, boolean ignore,
                                          double... versions) throws IOException, ClassNotFoundException
     {
-        if (!isWritten(ignore, versions))
-        {
-            return null;
-        }
-        Object value = in.readObject();
+        Object value = readObject(in, ignore, versions);
         if (value == null)
         {
             return null;
