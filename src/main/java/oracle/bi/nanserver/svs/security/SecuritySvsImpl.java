@@ -551,7 +551,7 @@ public class SecuritySvsImpl extends BISvsImpl implements SecuritySvs
             TimeZone tz = (TimeZone)svs.getSessionStateValue( "nanserver.fwk.timezone" );
             if( tz != null )
             {
-                loginResult.tz = tz.toString();
+                loginResult.tz = tz.getID();
             }
             ItemInfo homeDir = (ItemInfo)svs.getSessionStateValue( "nanserver.svs.userHomeDir" );
             if( homeDir != null )

@@ -70,6 +70,7 @@ public class SecuritySvsTest
     StandInFixture.start();
     LoginResult r = svs().logon("marie", "marie-pw");
     assertEquals("fr_FR", r.locale);
+    assertEquals("Europe/Paris", r.tz);
     assertEquals("/users/marie", r.homeDir.name);
     assertEquals(Locale.FRANCE, state("nanserver.fwk.locale"));
     assertEquals(TimeZone.getTimeZone("Europe/Paris"), state("nanserver.fwk.timezone"));
