@@ -286,7 +286,7 @@ public class PresentationTable extends MetadataObjDefnImpl implements Externaliz
     for (SAColumn column : (List<SAColumn>) (List) table.getColumns())
     {
       // Filter hidden columns
-      if (PresentationColumn.getHidden(column) && !opts.includeHidden)
+      if (PresentationColumn.getHidden(column) && (opts == null || !opts.includeHidden))
       {
         continue;
       }
@@ -308,7 +308,7 @@ public class PresentationTable extends MetadataObjDefnImpl implements Externaliz
       for (SAHierarchy hierarchy : (List<SAHierarchy>) (List) table.getHierarchies())
       {
         // Filter hidden hierarchies
-        if (PresentationColumn.getHidden(hierarchy) && !opts.includeHidden)
+        if (PresentationColumn.getHidden(hierarchy) && (opts == null || !opts.includeHidden))
         {
           continue;
         }

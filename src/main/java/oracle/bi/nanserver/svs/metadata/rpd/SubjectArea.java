@@ -240,7 +240,7 @@ public class SubjectArea extends MetadataObjDefnImpl implements Externalizable
 
       // The list is consumed from the front. Each pass either removes the head or stops with an
       // error thrown, so the loop ends.
-      if (PresentationTable.getHidden(table) && !opts.includeHidden)
+      if (PresentationTable.getHidden(table) && (opts == null || !opts.includeHidden))
       {
         tableList.remove(0);
         continue;
@@ -347,12 +347,12 @@ public class SubjectArea extends MetadataObjDefnImpl implements Externalizable
 
   static List<SubjectArea> getSubjectAreaList(List<SASubjectArea> sasaList, RPDMetadataSvsOpts opts)
   {
-    // Hidden areas are skipped unless opts.includeHidden is set; opts must be non-null.
+    // Hidden areas are skipped unless opts.includeHidden is set.
     List<SubjectArea> result = new ArrayList<SubjectArea>(sasaList.size());
 
     for (SASubjectArea sasa : sasaList)
     {
-      if (getHidden(sasa) && !opts.includeHidden)
+      if (getHidden(sasa) && (opts == null || !opts.includeHidden))
       {
         continue;
       }

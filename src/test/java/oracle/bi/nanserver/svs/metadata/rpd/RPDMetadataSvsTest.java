@@ -90,6 +90,13 @@ public class RPDMetadataSvsTest
   }
 
   @Test
+  public void tableNodeExpandedWithNullOptsLeavesHiddenColumnsOut() throws Exception
+  {
+    PresentationTable old = svs.getPresentationTable("Sales Archive", "Old Facts", null);
+    assertEquals(Arrays.asList("Old Revenue"), names(old.getChildren(svs, null)));
+  }
+
+  @Test
   public void subjectAreaLazyThenFilled() throws Exception
   {
     SubjectArea sales = svs.getSubjectArea("Sales", null);
