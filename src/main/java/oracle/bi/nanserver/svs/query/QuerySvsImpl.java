@@ -370,6 +370,7 @@ public class QuerySvsImpl extends BISvsImpl implements QuerySvs {
         else
         {
             String outputFormat = (opts != null) ? opts.outputFormat : null;
+            opts = (opts != null) ? opts : new QuerySvsOpts();
             try {
                 if (column == null || sa == null) {
                     throw new BISvsException("Invalid column/SA");

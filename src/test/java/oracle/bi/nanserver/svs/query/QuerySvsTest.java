@@ -152,6 +152,8 @@ public class QuerySvsTest
     assertNotNull(more);
     List<Object> next = svs.getColumnValidValuesNext(more, DataType.VARCHAR);
     assertEquals(Arrays.asList(null, "Video"), next);
+    assertEquals(Arrays.asList(null, "Audio", "Video"),
+        svs.getColumnValidValues("\"Products\".\"Category\"", DataType.VARCHAR, "\"Sales\"", null, null));
 
     // a filter expression becomes the statement's where clause
     ComparisonExpression filter = new ComparisonExpression();
