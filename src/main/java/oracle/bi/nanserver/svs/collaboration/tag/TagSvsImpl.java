@@ -46,12 +46,10 @@ public class TagSvsImpl extends BISvsImpl implements TagSvs
     localOptions.batchSize = 100000;
     TagResult localResult = getMetadataObjectTags(path, localOptions);
 
-    // With no stored tags the given list is returned untrimmed and undeduplicated; concatTags
-    // later trims it and skips blanks.
     if (localResult == null || localResult.tags == null)
     {
-      // no existing tags, just use the given tags
-      return tags;
+      // no existing tags, merge with none
+      localResult = new TagResult(new ArrayList<String>());
     }
 
     List<String> existingTags = localResult.tags;

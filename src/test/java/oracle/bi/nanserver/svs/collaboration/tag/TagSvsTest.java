@@ -47,6 +47,15 @@ public class TagSvsTest
   }
 
   @Test
+  public void tagsAddedToAnUntaggedItemAreMergedToo() throws Exception
+  {
+    String path = FOLDER + "Tag New";
+    assertEquals(Arrays.asList("pilots", "tides"),
+                 svs.addMetadataObjectTags(path, Arrays.asList(" pilots ", "tides", "pilots"), null).tags);
+    assertEquals("pilots,tides", storedTag(path));
+  }
+
+  @Test
   public void removeTagsKeepsTheRestAndRefusesToRemoveTheLast() throws Exception
   {
     String path = FOLDER + "Tag Remove";
