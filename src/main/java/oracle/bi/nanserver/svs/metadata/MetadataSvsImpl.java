@@ -1197,8 +1197,7 @@ public class MetadataSvsImpl extends BISvsImpl implements MetadataSvs
       // readObjects returns one entry per requested path, in request order, so result N fills
       // metadataObjs[N].
       int index = 0;
-      // True once any object comes back with an error. The method then returns true, so a true
-      // result here means "some objects were not filled", not success.
+      // True once any object comes back with an error. The method then returns false.
       boolean errorInFirstLookup = false;
       for(CatalogObject obj : catalogObjs)
       {
@@ -1240,7 +1239,7 @@ public class MetadataSvsImpl extends BISvsImpl implements MetadataSvs
       }
       // Objects with errors were left unfilled but kept their error status. The caller can find
       // them by checking isError on each one.
-      return errorInFirstLookup;
+      return !errorInFirstLookup;
     }
     catch(Exception ex)
     {

@@ -179,11 +179,11 @@ public class MetadataSvsTest
 
     ReportDefn again = new ReportDefn(REPORT, "Revenue");
     ReportDefn missing = new ReportDefn(MISSING, null);
-    // true: some object could not be filled
-    assertTrue(svs.fillMetadataObjDefn(Arrays.asList(again, missing), null));
+    // false: some object could not be filled
+    assertFalse(svs.fillMetadataObjDefn(Arrays.asList(again, missing), null));
     assertEquals(2, again.getViews().size());
     assertTrue(missing.isError());
-    assertFalse(svs.fillMetadataObjDefn(Arrays.asList(new ReportDefn(REPORT, null)), null));
+    assertTrue(svs.fillMetadataObjDefn(Arrays.asList(new ReportDefn(REPORT, null)), null));
   }
 
   @Test
