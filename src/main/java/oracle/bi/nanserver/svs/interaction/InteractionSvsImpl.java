@@ -318,6 +318,7 @@ public class InteractionSvsImpl extends BISvsImpl implements InteractionSvs
         {
             SAWDataModelService dataModelService = SAWServicesHelper.getSAWDataModelService(getJBIPSConnection());
             SAWDataModelSvsOpts dataModelSvsOpts = new SAWDataModelSvsOpts(opts);
+            DataModelList result = null;
 
             // If viewObjectPath is REPORT
             if (viewObject.getObjPath() != null && !viewObject.getObjPath().isEmpty())
@@ -325,8 +326,6 @@ public class InteractionSvsImpl extends BISvsImpl implements InteractionSvs
                 ObjectIdTreeNode viewObjIdTree = new ObjectIdTreeNode();
                 viewObjIdTree.setObjectId(viewObject.getObjPath());
                 viewObjIdTree.setType(MetadataObjDefn.Type.REPORT.name());
-
-                DataModelList result = null;
 
                 if (action == PromptStepDefn.Action.NEXT)
                 {
@@ -343,22 +342,9 @@ public class InteractionSvsImpl extends BISvsImpl implements InteractionSvs
                 {
                     result = dataModelService.getDataModels(viewObjIdTree, null, "promptback", dataModelSvsOpts);
                 }
-
-                // Same two-level unwrap as the string overload, with the same null result when no
-                // prompt step comes back.
-                promptStep = (DataModelList) result.get(0);
-                promptStep = (DataModelList) promptStep.get(0);
-
-                // Check whether we got promptStep defnition back.
-                if (!promptStep.getModelId().contains("PromptStep"))
-                {
-                    return null;
-                }
             }
             else
             {
-                // For XML input the service is called, but its result is discarded, so this branch
-                // always returns null.
                 String viewObjiXml = viewObject.getObjXml();
                 if (viewObjiXml == null || viewObjiXml.isEmpty())
                 {
@@ -375,13 +361,24 @@ public class InteractionSvsImpl extends BISvsImpl implements InteractionSvs
                             dataModelSvsOpts.promptValues = promptValues;
                         }
 
-                        dataModelService.getReportDataModels(viewObjiXml, null, "Prompt", dataModelSvsOpts);
+                        result = dataModelService.getReportDataModels(viewObjiXml, null, "Prompt", dataModelSvsOpts);
                     }
                     else if (action == PromptStepDefn.Action.PREVIOUS)
                     {
-                        dataModelService.getReportDataModels(viewObjiXml, null, "promptback", dataModelSvsOpts);
+                        result = dataModelService.getReportDataModels(viewObjiXml, null, "promptback", dataModelSvsOpts);
                     }
                 }
+            }
+
+            // Same two-level unwrap as the string overload, with the same null result when no
+            // prompt step comes back.
+            promptStep = (DataModelList) result.get(0);
+            promptStep = (DataModelList) promptStep.get(0);
+
+            // Check whether we got promptStep defnition back.
+            if (!promptStep.getModelId().contains("PromptStep"))
+            {
+                return null;
             }
         }
         catch (Exception ex)

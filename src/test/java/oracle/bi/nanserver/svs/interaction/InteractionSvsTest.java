@@ -147,7 +147,8 @@ public class InteractionSvsTest
     ref.setObjPath(stepped);
     year = firstPrompt(svs.promptStepAction(ref, audio, PromptStepDefn.Action.NEXT, null));
     assertEquals("2025", String.valueOf(year.getItems().get(1).getKeyValue()));
-    assertNull(svs.promptStepAction(byXml(reportXml()), audio, PromptStepDefn.Action.NEXT, null));
+    year = firstPrompt(svs.promptStepAction(byXml(BISvsManager.getMetadataSvs().getCatalogXML(stepped, null)), audio, PromptStepDefn.Action.NEXT, null));
+    assertEquals("2025", String.valueOf(year.getItems().get(1).getKeyValue()));
   }
 
   /** The window the start row and batch size ask for, by path and view, and by XML with views. */
