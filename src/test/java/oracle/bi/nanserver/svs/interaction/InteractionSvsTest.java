@@ -222,9 +222,7 @@ public class InteractionSvsTest
     group.setMembers(year);
     QDR qdr = new QDR();
     qdr.addMemberGroup(group);
-    // the report definition reads no canvas view
-    String xml = reportXml().replaceFirst("(?s)<saw:view xsi:type=\"saw:canvas\".*?</saw:view>", "");
-    MetadataObjRef ref = new MetadataObjRef(new ReportDefn().fromXML(xml), MetadataObjDefn.Type.REPORT);
+    MetadataObjRef ref = new MetadataObjRef(new ReportDefn().fromXML(reportXml()), MetadataObjDefn.Type.REPORT);
 
     CubeDataModel table = view(BISvsManager.getInteractionSvs().pageSelect(ref, "tableView!1", qdr, null), 0);
     assertEquals(2, table.getEdgeExtent(EdgeType.ROW_EDGE));
