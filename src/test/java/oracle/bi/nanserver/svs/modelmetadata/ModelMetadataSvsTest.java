@@ -78,7 +78,7 @@ public class ModelMetadataSvsTest
   @Test
   public void reloadReadsTheModelAgain() throws Exception
   {
-    assertEquals("2", first(xml(svs.reloadMetadata()), "reloadMetadata").getAttribute("subjectAreas"));
+    assertEquals("3", first(xml(svs.reloadMetadata()), "reloadMetadata").getAttribute("subjectAreas"));
   }
 
   @Test
