@@ -147,7 +147,8 @@ public class InteractionSvsTest
     ref.setObjPath(stepped);
     year = firstPrompt(svs.promptStepAction(ref, audio, PromptStepDefn.Action.NEXT, null));
     assertEquals("2025", String.valueOf(year.getItems().get(1).getKeyValue()));
-    assertNull(svs.promptStepAction(byXml(reportXml()), audio, PromptStepDefn.Action.NEXT, null));
+    year = firstPrompt(svs.promptStepAction(byXml(BISvsManager.getMetadataSvs().getCatalogXML(stepped, null)), audio, PromptStepDefn.Action.NEXT, null));
+    assertEquals("2025", String.valueOf(year.getItems().get(1).getKeyValue()));
   }
 
   /** The window the start row and batch size ask for, by path and view, and by XML with views. */
@@ -221,9 +222,7 @@ public class InteractionSvsTest
     group.setMembers(year);
     QDR qdr = new QDR();
     qdr.addMemberGroup(group);
-    // the report definition reads no canvas view
-    String xml = reportXml().replaceFirst("(?s)<saw:view xsi:type=\"saw:canvas\".*?</saw:view>", "");
-    MetadataObjRef ref = new MetadataObjRef(new ReportDefn().fromXML(xml), MetadataObjDefn.Type.REPORT);
+    MetadataObjRef ref = new MetadataObjRef(new ReportDefn().fromXML(reportXml()), MetadataObjDefn.Type.REPORT);
 
     CubeDataModel table = view(BISvsManager.getInteractionSvs().pageSelect(ref, "tableView!1", qdr, null), 0);
     assertEquals(2, table.getEdgeExtent(EdgeType.ROW_EDGE));
