@@ -1,10 +1,12 @@
 // Stand-in presentation server: the GoDataModels server method (the data models of a report's views, computed from its XML and the result rows the catalog holds for it).
 package standin.server.datamodel;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +20,9 @@ import oracle.bi.web.soap.internal.ItemInfoType;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
+import standin.server.Catalog;
 import standin.server.CatalogItem;
 import standin.server.RpcReply;
 import standin.server.RpcRequest;
@@ -35,7 +39,8 @@ import standin.server.User;
  * list per view asked for ({@code reloadTargets}: "all" or paths ending in {@code v:VIEWNAME}),
  * which holds the view's model: a cube for a table or pivot table, a chart cube for a chart, a
  * title for a title view, a no-rows model when the result is empty; other views get no model.
- * {@code RowsPerPage} and {@code P5} (first row) select the window of row slices.
+ * {@code RowsPerPage} and {@code P5} (first row) select the window of row slices. A dashboard
+ * folder ({@code PortalPath}, {@code Page}) is answered by its page's reports (see {@link #dashboardPage}).
  * <p>
  * For {@code Action} Prompt, promptback or PromptConstrain on a report with prompts, the answer is
  * instead its first prompt step: a list holding a list "PromptStep1" of the values of each column
@@ -86,6 +91,9 @@ public class DataModelHandler implements StandInHandler
             throw new StandInFault(null, "No report given");
          server.checkAccess(user, path);
          CatalogItem item = server.getCatalog().resolve(server.getCatalog().require(path));
+         CatalogItem layout = server.getCatalog().get(Catalog.child(path, "dashboard layout"));
+         if (layout != null && layout.getXml() != null)
+            return dashboardPage(request, path, layout.getXml());
          if (item == null || item.getXml() == null)
             throw StandInFault.notFound(path);
          reportXml = item.getXml();
@@ -123,6 +131,62 @@ public class DataModelHandler implements StandInHandler
       return RpcReply.binary(w.toByteArray());
    }
 
+   /**
+    * A dashboard's page ({@code Page}, else its first): a list holding the answer for each report
+    * the page's layout references, in layout order, each answered as a report is.
+    */
+   private RpcReply dashboardPage(RpcRequest request, String dashboard, String layoutXml)
+   {
+      String page = request.param("Page");
+      if (page == null || page.isEmpty())
+      {
+         Element ref = ReportViews.descendant(ReportViews.parse(layoutXml), "dashboardPageRef");
+         if (ref == null)
+            throw StandInFault.notFound(dashboard);
+         page = ref.getAttribute("path");
+      }
+      NodeList refs = ReportViews.parse(server.getCatalog().require(Catalog.child(dashboard, page)).getXml())
+            .getElementsByTagNameNS("*", "reportRef");
+      List<Map<String, String>> reports = new ArrayList<>();
+      for (int i = 0; i < refs.getLength(); i++)
+      {
+         Map<String, String> params = new LinkedHashMap<>(request.getParams());
+         params.put("PortalPath", ((Element) refs.item(i)).getAttribute("path"));
+         params.put("reloadTargets", "all");
+         reports.add(params);
+      }
+      return answers(request, page, reports);
+   }
+
+   /**
+    * A list holding the answer to a request of each of the given parameters, in order: their
+    * model trees, each without its message header and trailer.
+    */
+   RpcReply answers(RpcRequest request, String modelId, List<Map<String, String>> requests)
+   {
+      String state = "multi";
+      ModelWriter trailer = new ModelWriter();
+      trailer.writeTrailer("", "", state);
+      int trailerLength = trailer.toByteArray().length;
+      ModelWriter w = new ModelWriter();
+      w.writeHeader();
+      w.writeListHeader(modelId, "", "", requests.size());
+      ByteArrayOutputStream body = new ByteArrayOutputStream();
+      body.writeBytes(w.toByteArray());
+      for (Map<String, String> params : requests)
+      {
+         params.put("ViewState", state);
+         params.remove("ViewID");
+         byte[] one = dataModels(new RpcRequest(request.getMethod(), params, Map.of(), request.getSessionId())).getBody();
+         // the model tree, without the message header (two ints) and the trailer
+         body.write(one, 8, one.length - 8 - trailerLength);
+      }
+      ModelWriter end = new ModelWriter();
+      end.writeTrailer("", "", "");
+      body.writeBytes(end.toByteArray());
+      return RpcReply.binary(body.toByteArray());
+   }
+
    /** The report XML the answer is computed from, as the request's action leaves it (here unchanged). */
    String reportXml(RpcRequest request, String reportXml)
    {
@@ -135,9 +199,16 @@ public class DataModelHandler implements StandInHandler
       return rows;
    }
 
+   /** The rows (values of the given columns first) that the request's selections of those columns hold for (here all). */
+   List<String[]> selected(RpcRequest request, List<Column> columns, List<String[]> rows)
+   {
+      return rows;
+   }
+
    /**
     * The first prompt step of the report: a list "PromptStep1" holding the values of each column
-    * filter prompt, the default values selected.
+    * filter prompt, the default values selected; a constrained prompt lists the values on the rows
+    * that the request's selections of the prompts constraining it hold for.
     */
    private RpcReply promptStep(RpcRequest request, String reportName, String path, List<ReportViews.Prompt> prompts, User user)
    {
@@ -163,9 +234,13 @@ public class DataModelHandler implements StandInHandler
          {
             throw new IllegalStateException(e);
          }
+         List<Column> asking = new ArrayList<>();
+         for (int j : p.constrainedBy)
+            asking.add(prompts.get(j).column);
+         asking.add(p.column);
          w.writeNodeHeader(ModelWriter.KIND_PROMPT_LIST, "prompt" + i, "", "");
-         w.writePromptList(i, p.column.type, columnValues(user, path, p.column), p.defaults, runtime.toString(),
-               json.toString());
+         w.writePromptList(i, p.column.type, columnValues(request, user, path, asking), p.defaults, p.constrainedBy,
+               runtime.toString(), json.toString());
       }
       writeTrailer(w, request);
       return RpcReply.binary(w.toByteArray());
@@ -200,7 +275,7 @@ public class DataModelHandler implements StandInHandler
       List<String> values = new ArrayList<>();
       String op = request.param("PromptSearchOperator");
       String search = request.param("PromptSearchString1");
-      for (String v : columnValues(user, path.isEmpty() ? null : path, column))
+      for (String v : columnValues(request, user, path.isEmpty() ? null : path, List.of(column)))
          if (op == null || search == null || matches(v, op.trim().toLowerCase(), search, column.type))
             values.add(v);
       int page = intParam(request, "PromptSearchDataStartingPage", 0);
@@ -210,7 +285,7 @@ public class DataModelHandler implements StandInHandler
       w.writeHeader();
       w.writeListHeader("prompt", "", "", 1);
       w.writeNodeHeader(ModelWriter.KIND_PROMPT_LIST, "prompt", "", "");
-      w.writePromptList(0, column.type, shown, new ArrayList<>(), request.param("PromptRuntimeData"), "{}");
+      w.writePromptList(0, column.type, shown, new ArrayList<>(), List.of(), request.param("PromptRuntimeData"), "{}");
       writeTrailer(w, request);
       return RpcReply.binary(w.toByteArray());
    }
@@ -243,10 +318,14 @@ public class DataModelHandler implements StandInHandler
       return value.matches(re.toString());
    }
 
-   /** The distinct values of a column, in row order: from the report's rows, else from a catalog report holding it. */
-   private List<String> columnValues(User user, String path, Column column)
+   /**
+    * The distinct values of the last column asked for, in row order, on the rows that the request's
+    * selections of the other columns hold for: from the report's rows, else from a catalog report
+    * holding them.
+    */
+   private List<String> columnValues(RpcRequest request, User user, String path, List<Column> asking)
    {
-      List<Column> asking = List.of(column);
+      int last = asking.size() - 1;
       List<String[]> rows = null;
       if (path != null)
       {
@@ -257,9 +336,9 @@ public class DataModelHandler implements StandInHandler
       if (rows == null)
          rows = findRows(user, asking);
       LinkedHashSet<String> values = new LinkedHashSet<>();
-      for (String[] r : rows)
-         if (r[0] != null && !r[0].isEmpty())
-            values.add(r[0]);
+      for (String[] r : selected(request, asking.subList(0, last), rows))
+         if (r[last] != null && !r[last].isEmpty())
+            values.add(r[last]);
       return new ArrayList<>(values);
    }
 
@@ -392,12 +471,18 @@ public class DataModelHandler implements StandInHandler
          return null;
       Set<String> names = new LinkedHashSet<>();
       for (String path : reloadTargets.split(","))
-      {
-         int v = path.lastIndexOf("v:");
-         if (v >= 0)
-            names.add(path.substring(v + 2));
-      }
+         if (path.contains("v:"))
+            names.add(viewName(path));
       return names.isEmpty() ? null : names;
+   }
+
+   /** The view name of a path ("...~v:NAME", up to the next "~"), else the path itself. */
+   static String viewName(String path)
+   {
+      if (path == null)
+         return null;
+      int v = path.lastIndexOf("v:");
+      return v >= 0 ? path.substring(v + 2).split("~")[0] : path;
    }
 
    private static int intParam(RpcRequest request, String name, int defaultValue)

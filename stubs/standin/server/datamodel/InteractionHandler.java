@@ -59,7 +59,8 @@ import standin.server.User;
  * Prompt and promptback step through the report's prompt steps (see {@link #promptStep}); the
  * step itself is written as the data-model answer writes a report's first step.
  * Scroll needs nothing more than the window ({@code P5}) the data-model answer already takes. A
- * canvas view stands for the views of its layout.
+ * canvas view stands for the views of its layout; without selections in {@code P0}, the chosen
+ * values of its filter controls narrow the rows.
  */
 public class InteractionHandler extends DataModelHandler
 {
@@ -112,6 +113,8 @@ public class InteractionHandler extends DataModelHandler
       Element root = ReportViews.parse(reportXml);
       Element views = ReportViews.child(root, "views");
       canvasesAsCompoundViews(request, root, views);
+      if (request.param("ReportXML") != null)
+         askControlColumns(root, views);
       selectViews(request.param("P6"), views);
       if ("drillSvr".equals(request.param("Action")))
          drill(request, root, views);
@@ -202,6 +205,46 @@ public class InteractionHandler extends DataModelHandler
       request.getParams().put("reloadTargets", String.join(",", expanded));
    }
 
+   /**
+    * The columns of the filter controls of the canvas shown (the first compound view) that the
+    * criteria lack become criteria columns: a report given as XML takes its rows from a catalog
+    * report holding all its columns, and the controls' chosen values narrow them.
+    */
+   private static void askControlColumns(Element root, Element views)
+   {
+      List<String> held = new ArrayList<>();
+      for (Element c : ReportViews.children(ReportViews.child(ReportViews.child(root, "criteria"), "columns"), "column"))
+         held.add(ReportViews.text(ReportViews.descendant(c, "expr")));
+      for (Element v : ReportViews.children(views, "view"))
+         if ("compoundView".equals(localType(v)))
+         {
+            for (Element control : controls(v))
+            {
+               String formula = ReportViews.text(ReportViews.descendant(ReportViews.child(control, "formula"), "expr"));
+               if (!held.contains(formula))
+                  addColumn(root, "control" + held.size(), formula);
+               held.add(formula);
+            }
+            return;
+         }
+   }
+
+   /** Adds a regular column of the formula to the report's criteria. */
+   private static void addColumn(Element root, String id, String sql)
+   {
+      Element columns = ReportViews.child(ReportViews.child(root, "criteria"), "columns");
+      Element column = root.getOwnerDocument().createElementNS(SAW, "saw:column");
+      column.setAttributeNS(XSI, "xsi:type", "saw:regularColumn");
+      column.setAttribute("columnID", id);
+      Element formula = root.getOwnerDocument().createElementNS(SAW, "saw:columnFormula");
+      Element expr = root.getOwnerDocument().createElementNS(SAWX, "sawx:expr");
+      expr.setAttributeNS(XSI, "xsi:type", "sawx:sqlExpression");
+      expr.setTextContent(sql);
+      formula.appendChild(expr);
+      column.appendChild(formula);
+      columns.appendChild(column);
+   }
+
    /** Each view selector's cells in compound views show the view it selects. */
    private static void selectViews(String selected, Element views)
    {
@@ -287,17 +330,7 @@ public class InteractionHandler extends DataModelHandler
          throw new StandInFault(null, "No level to drill " + d.type + " to from " + drilled.formula);
 
       String id = drilled.id + ("up".equals(d.type) ? "_up" : "_down");
-      Element columns = ReportViews.child(ReportViews.child(root, "criteria"), "columns");
-      Element column = root.getOwnerDocument().createElementNS(SAW, "saw:column");
-      column.setAttributeNS(XSI, "xsi:type", "saw:regularColumn");
-      column.setAttribute("columnID", id);
-      Element formula = root.getOwnerDocument().createElementNS(SAW, "saw:columnFormula");
-      Element expr = root.getOwnerDocument().createElementNS(SAWX, "sawx:expr");
-      expr.setAttributeNS(XSI, "xsi:type", "sawx:sqlExpression");
-      expr.setTextContent(target);
-      formula.appendChild(expr);
-      column.appendChild(formula);
-      columns.appendChild(column);
+      addColumn(root, id, target);
       if ("down".equals(d.type) || "insert".equals(d.type))
       {
          Element added = (Element) layer.cloneNode(false);
@@ -337,16 +370,14 @@ public class InteractionHandler extends DataModelHandler
    {
       String action = request.param("Action");
       List<String[]> kept = new ArrayList<>();
-      Element selections = null;
-      if (request.param("P0") != null && !request.param("P0").isEmpty() && action != null
-            && Arrays.asList("PromptFinish", "applyFilter", "Prompt", "PromptConstrain", "filterControlApply").contains(action))
-         selections = ReportViews.parse(request.param("P0"));
+      String compound = report.compoundViewName();
+      List<Element> controls = selections(request) != null || compound == null ? List.of() : controls(report.views.get(compound).element);
       Drill drill = drills.remove(request);
       String member = drill == null ? null : drilledMember(drill, report, rows);
       int drilled = drill == null ? -1 : report.columns.indexOf(report.column(drill.columnId));
-      for (String[] row : rows)
+      for (String[] row : selected(request, report.columns, rows))
       {
-         if (selections != null && !holds(selections, report, row))
+         if (!chosen(controls, report.columns, row))
             continue;
          if ("updateReport".equals(action) && !onPage(report, row))
             continue;
@@ -355,6 +386,45 @@ public class InteractionHandler extends DataModelHandler
          kept.add(row);
       }
       return kept;
+   }
+
+   @Override
+   List<String[]> selected(RpcRequest request, List<Column> columns, List<String[]> rows)
+   {
+      Element selections = selections(request);
+      List<String[]> kept = new ArrayList<>();
+      for (String[] row : rows)
+         if (selections == null || holds(selections, columns, row))
+            kept.add(row);
+      return kept;
+   }
+
+   /** The selections in P0 of an action that applies them, or null. */
+   private static Element selections(RpcRequest request)
+   {
+      String action = request.param("Action");
+      if (request.param("P0") != null && !request.param("P0").isEmpty() && action != null
+            && Arrays.asList("PromptFinish", "applyFilter", "Prompt", "PromptConstrain", "filterControlApply").contains(action))
+         return ReportViews.parse(request.param("P0"));
+      return null;
+   }
+
+   /**
+    * Whether a row holds the chosen values (the default values) of each filter control; a control
+    * on a column not among the given ones, or with no value chosen, holds.
+    */
+   private static boolean chosen(List<Element> controls, List<Column> columns, String[] row)
+   {
+      for (Element control : controls)
+      {
+         int k = columns.indexOf(column(ReportViews.descendant(ReportViews.child(control, "formula"), "expr"), columns));
+         List<String> values = new ArrayList<>();
+         for (Element v : ReportViews.children(ReportViews.child(control, "filterControlDefaultValues"), "filterControlDefaultValue"))
+            values.add(v.getTextContent().trim());
+         if (k >= 0 && !values.isEmpty() && values.stream().noneMatch(v -> row[k] != null && compare(row[k], v) == 0))
+            return false;
+      }
+      return true;
    }
 
    private static String drilledMember(Drill d, ReportViews report, List<String[]> rows)
@@ -399,8 +469,8 @@ public class InteractionHandler extends DataModelHandler
       return true;
    }
 
-   /** Whether a sawx condition holds for a row; a condition on a column the report lacks holds. */
-   static boolean holds(Element expr, ReportViews report, String[] row)
+   /** Whether a sawx condition holds for a row of the given columns; a condition on another column holds. */
+   static boolean holds(Element expr, List<Column> columns, String[] row)
    {
       String type = localType(expr);
       String op = expr.getAttribute("op");
@@ -411,16 +481,16 @@ public class InteractionHandler extends DataModelHandler
       if ("logical".equals(type))
       {
          if ("not".equals(op))
-            return operands.isEmpty() || !holds(operands.get(0), report, row);
+            return operands.isEmpty() || !holds(operands.get(0), columns, row);
          boolean and = !"or".equals(op);
          for (Element e : operands)
-            if (holds(e, report, row) != and)
+            if (holds(e, columns, row) != and)
                return !and;
          return and;
       }
       if (!"comparison".equals(type) && !"list".equals(type) || operands.isEmpty())
          return true;
-      int k = report.columns.indexOf(column(operands.get(0), report));
+      int k = columns.indexOf(column(operands.get(0), columns));
       if (k < 0)
          return true;
       String value = k < row.length ? row[k] : null;
@@ -451,14 +521,13 @@ public class InteractionHandler extends DataModelHandler
       }
    }
 
-   /** The report column an operand names: a column reference by id, an SQL expression by formula. */
-   private static Column column(Element operand, ReportViews report)
+   /** The column an operand names: a column reference by id, an SQL expression by formula. */
+   private static Column column(Element operand, List<Column> columns)
    {
-      if (operand.hasAttribute("columnID"))
-         return report.column(operand.getAttribute("columnID"));
       String formula = operand.getTextContent().replaceAll("\\s+", "");
-      for (Column c : report.columns)
-         if (c.formula != null && c.formula.replaceAll("\\s+", "").equals(formula))
+      for (Column c : columns)
+         if (operand.hasAttribute("columnID") ? c.id.equals(operand.getAttribute("columnID"))
+               : c.formula != null && c.formula.replaceAll("\\s+", "").equals(formula))
             return c;
       return null;
    }
@@ -505,10 +574,7 @@ public class InteractionHandler extends DataModelHandler
          throw new StandInFault(null, "No canvas " + targets + " in " + name);
       Element ref = ReportViews.child(canvas, "filterControlCollectionRef");
       String collectionName = ref == null ? "" : ref.getAttribute("name");
-      List<Element> controls = new ArrayList<>();
-      for (Element c : ReportViews.children(ReportViews.child(root, "filterControlCollections"), "filterControlCollection"))
-         if (c.getAttribute("name").equals(collectionName))
-            controls.addAll(ReportViews.children(ReportViews.child(c, "filterControls"), "filterControl"));
+      List<Element> controls = controls(canvas);
 
       String canvasId = "o:go~r:report~v:" + canvas.getAttribute("name");
       ModelWriter w = new ModelWriter();
@@ -524,6 +590,18 @@ public class InteractionHandler extends DataModelHandler
       w.writeTrailer("", request.param("ViewID") == null ? "" : request.param("ViewID"),
             request.param("ViewState") == null ? "" : request.param("ViewState"));
       return RpcReply.binary(w.toByteArray());
+   }
+
+   /** The filter controls of a canvas's filter control collection. */
+   private static List<Element> controls(Element canvas)
+   {
+      Element ref = ReportViews.child(canvas, "filterControlCollectionRef");
+      Element root = canvas.getOwnerDocument().getDocumentElement();
+      List<Element> controls = new ArrayList<>();
+      for (Element c : ReportViews.children(ReportViews.child(root, "filterControlCollections"), "filterControlCollection"))
+         if (ref != null && c.getAttribute("name").equals(ref.getAttribute("name")))
+            controls.addAll(ReportViews.children(ReportViews.child(c, "filterControls"), "filterControl"));
+      return controls;
    }
 
    /** The control's XML with its runtime data: its id and its current values, the default values. */
@@ -558,18 +636,8 @@ public class InteractionHandler extends DataModelHandler
       String multi = request.param("MultiReportXml");
       if (multi == null || multi.isEmpty())
          throw new StandInFault(null, "No multi-report XML given");
-      List<Element> reports = ReportViews.children(ReportViews.parse(multi), "reportView");
-      String state = "multi";
-      ModelWriter trailer = new ModelWriter();
-      trailer.writeTrailer("", "", state);
-      int trailerLength = trailer.toByteArray().length;
-
-      ModelWriter w = new ModelWriter();
-      w.writeHeader();
-      w.writeListHeader("multiReportView", "", "", reports.size());
-      List<byte[]> parts = new ArrayList<>();
-      parts.add(w.toByteArray());
-      for (Element r : reports)
+      List<Map<String, String>> requests = new ArrayList<>();
+      for (Element r : ReportViews.children(ReportViews.parse(multi), "reportView"))
       {
          Element report = ReportViews.child(r, "report");
          if (report == null)
@@ -577,25 +645,9 @@ public class InteractionHandler extends DataModelHandler
          Map<String, String> params = new LinkedHashMap<>();
          params.put("ReportXML", serialize(report));
          params.put("reloadTargets", "o:go~r:report~v:" + r.getAttribute("viewName"));
-         params.put("ViewState", state);
-         byte[] one = dataModels(new RpcRequest(request.getMethod(), params, Map.of(), request.getSessionId())).getBody();
-         // the report's model tree, without the message header (two ints) and the trailer
-         parts.add(Arrays.copyOfRange(one, 8, one.length - trailerLength));
+         requests.add(params);
       }
-      ModelWriter end = new ModelWriter();
-      end.writeTrailer("", "", "");
-      parts.add(end.toByteArray());
-      int size = 0;
-      for (byte[] p : parts)
-         size += p.length;
-      byte[] body = new byte[size];
-      int at = 0;
-      for (byte[] p : parts)
-      {
-         System.arraycopy(p, 0, body, at, p.length);
-         at += p.length;
-      }
-      return RpcReply.binary(body);
+      return answers(request, "multiReportView", requests);
    }
 
    // ---- helpers ------------------------------------------------------------------------------
@@ -611,15 +663,6 @@ public class InteractionHandler extends DataModelHandler
       if (item == null || item.getXml() == null)
          throw StandInFault.notFound(path);
       return item;
-   }
-
-   /** The view name of a path ("...~v:NAME"), else the path itself. */
-   private static String viewName(String path)
-   {
-      if (path == null)
-         return null;
-      int v = path.lastIndexOf("v:");
-      return v >= 0 ? path.substring(v + 2) : path;
    }
 
    private static String localType(Element e)

@@ -211,15 +211,22 @@ public class ModelWriter
    }
 
    /**
-    * The prompt values record: prompt index, not constrained, the values (key and display text
-    * alike, flagged when selected), the runtime data the values are asked for again with, and a
-    * JSON description of the prompt.
+    * The prompt values record: prompt index, whether constrained and by which prompts (their
+    * indices), the values (key and display text alike, flagged when selected), the runtime data
+    * the values are asked for again with, and a JSON description of the prompt.
     */
    public void writePromptList(int promptIndex, ColumnType type, List<String> values, List<String> selected,
-         String runtimeData, String promptJson)
+         List<Integer> constrainedBy, String runtimeData, String promptJson)
    {
       writeInt(promptIndex);
-      out.write(0);
+      out.write(constrainedBy.isEmpty() ? 0 : 1);
+      if (!constrainedBy.isEmpty())
+      {
+         out.write(1);
+         writeInt(constrainedBy.size());
+         for (int i : constrainedBy)
+            writeInt(i);
+      }
       writeInt(values.size());
       writeInt(sqlType(type));
       for (String v : values)

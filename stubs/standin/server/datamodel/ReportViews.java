@@ -81,13 +81,18 @@ class ReportViews
             ColumnType.of(sa == null ? null : sa.getDataType()), aggr);
    }
 
-   /** The prompt steps of the report's prompts: per step, its column filter prompts. */
+   /**
+    * The prompt steps of the report's prompts: per step, its column filter prompts, each
+    * constrained by the prompts of the step that its constrainPrompt names (all others for
+    * allPrompts).
+    */
    List<List<Prompt>> promptSteps(SubjectAreaModel model)
    {
       List<List<Prompt>> steps = new ArrayList<>();
       for (Element step : children(prompts, "promptStep"))
       {
          List<Prompt> list = new ArrayList<>();
+         List<Element> constraints = new ArrayList<>();
          for (Element p : children(child(step, "individualPrompts"), "prompt"))
          {
             String type = p.getAttributeNS(XSI, "type");
@@ -100,18 +105,30 @@ class ReportViews
                defaults.add(text(d));
             Element op = child(p, "promptOperator");
             list.add(new Prompt(c, defaults, op == null ? "in" : op.getAttribute("op")));
+            constraints.add(child(p, "constrainPrompt"));
+         }
+         for (int i = 0; i < list.size(); i++)
+         {
+            boolean all = constraints.get(i) != null && "allPrompts".equals(constraints.get(i).getAttribute("type"));
+            List<String> by = new ArrayList<>();
+            for (Element f : children(constraints.get(i), "constrainedByFormula"))
+               by.add(text(descendant(f, "expr")));
+            for (int j = 0; j < list.size(); j++)
+               if (j != i && (all || by.contains(list.get(j).column.formula)))
+                  list.get(i).constrainedBy.add(j);
          }
          steps.add(list);
       }
       return steps;
    }
 
-   /** A column filter prompt: its column, its default values and its operator. */
+   /** A column filter prompt: its column, its default values, its operator and the indices of the prompts constraining it. */
    static class Prompt
    {
       final Column column;
       final List<String> defaults;
       final String operator;
+      final List<Integer> constrainedBy = new ArrayList<>();
 
       Prompt(Column column, List<String> defaults, String operator)
       {

@@ -9,6 +9,7 @@ import oracle.bi.nanserver.StandInFixture;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
 import oracle.bi.nanserver.svs.common.MetadataObjRef;
 import oracle.bi.nanserver.svs.datamodel.dvt.DVTChartDataModel;
+import oracle.bi.nanserver.svs.interaction.InteractionSvsTest;
 import oracle.bi.nanserver.svs.metadata.MetadataObjDefn;
 import oracle.bi.nanserver.svs.metadata.MetadataObjDefn.Type;
 import oracle.bi.nanserver.svs.metadata.rpd.PresentationColumn;
@@ -27,6 +28,7 @@ public class DataModelSvsTest
 {
   private static final String REPORT = "/shared/Sales/Revenue";
   private static final String PROMPTED = "/shared/Data Models/Prompted Revenue";
+  private static final String LANDINGS = "/shared/Harbours/Landings";
 
   /** The catalog report's table view comes back as a cube of the stand-in's rows, years aggregated per category. */
   @Test
@@ -226,6 +228,37 @@ public class DataModelSvsTest
       assertEquals(Arrays.asList(1), years.getSelectedIndices());
     }
     assertNull(svs.getReportPromptDataModels(REPORT, null));
+  }
+
+  /** With Coast=North selected, the Harbour prompt, constrained by Coast, lists only the harbours on North's rows. */
+  @Test
+  public void constrainedPromptListsTheValuesOfTheSelection() throws Exception
+  {
+    StandInFixture.logon();
+    DataModelList step = BISvsManager.getDataModelSvs().getReportPromptDataModels(LANDINGS,
+        InteractionSvsTest.prompt("\"Harbours\".\"Coast\"", "North"), null, null);
+    PromptListDataModel harbour = (PromptListDataModel) step.get(1);
+    assertEquals(Arrays.asList(0), harbour.getConstrainedByIndex());
+    assertEquals(3, harbour.getItems().size());
+    assertEquals("Scrabster", harbour.getItems().get(2).getKeyValue());
+  }
+
+  /** A dashboard answers its first page: the reports the page references, each as a report is, the page's selections applied. */
+  @Test
+  public void dashboardPageAnswersItsReports() throws Exception
+  {
+    StandInFixture.logon();
+    DataModelList page = BISvsManager.getDataModelSvs().getDataModels("/shared/Sales/Overview", Type.DASHBOARD, null);
+    assertRevenueTable((DataModelList) page.get(0), 2);
+
+    ObjectIdTreeNode node = new ObjectIdTreeNode();
+    node.setObjectId("/shared/Sales/Overview/Page 1");
+    node.setType(Type.DASHBOARD_PAGE.name());
+    DataModelList video = BISvsManager.getInteractionSvs().applyPrompt(node, null,
+        InteractionSvsTest.prompt("\"Products\".\"Category\"", "Video"), null);
+    CubeDataModel table = InteractionSvsTest.view((DataModelList) video.get(0), 0);
+    assertEquals(2, table.getEdgeExtent(EdgeType.ROW_EDGE));
+    assertEquals("Video", table.getValue(EdgeType.ROW_EDGE, 0, 1));
   }
 
   /** The walker writes out a cube and a list that came back: their values and items. */

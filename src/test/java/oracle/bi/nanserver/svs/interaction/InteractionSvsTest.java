@@ -77,7 +77,7 @@ public class InteractionSvsTest
     return (CubeDataModel) ((DataModelList) compound.get(i)).get(0);
   }
 
-  static GFPSelections prompt(String formula, Object... values)
+  public static GFPSelections prompt(String formula, Object... values)
   {
     ColumnFormula f = new ColumnFormula();
     f.setExpr(new SQLExpression(formula));

@@ -29,11 +29,17 @@ public class FilterDataModelSvsTest
   private static final String PRODUCT = "\"Products\".\"Product\"";
   private static final List<String> TABLE = Arrays.asList("tableView!1");
 
+  private static final String LANDINGS = "/shared/Harbours/Landings";
+
   private static FilterControlSelections category(String value)
   {
+    return select(new FilterControlSelections(), "\"Products\".\"Category\"", value);
+  }
+
+  private static FilterControlSelections select(FilterControlSelections selections, String formula, String value)
+  {
     ColumnFormula f = new ColumnFormula();
-    f.setExpr(new SQLExpression("\"Products\".\"Category\""));
-    FilterControlSelections selections = new FilterControlSelections();
+    f.setExpr(new SQLExpression(formula));
     selections.addFilterValue(new FilterControlSelections.ColumnFilterControlId(f), new FilterControlSelections.FilterValue(value));
     return selections;
   }
@@ -109,6 +115,32 @@ public class FilterDataModelSvsTest
     DataModelList byQuery = svs.applyFilter(staged(), TABLE, category("Audio"), FilterConstants.FilterLevels.REPORT, null);
     assertEquals("Audio", InteractionSvsTest.view(byQuery, 0).getValue(EdgeType.ROW_EDGE, 0, 1));
     assertEquals(2, InteractionSvsTest.view(byQuery, 0).getEdgeExtent(EdgeType.ROW_EDGE));
+  }
+
+  /** With the canvas's Coast and Year controls set to North and 2031, the Harbour control's valid values are those rows' harbours. */
+  @Test
+  public void columnValidValuesNarrowedByTheCanvasSelections() throws Exception
+  {
+    StandInFixture.logon();
+    FilterSvsOpts opts = new FilterSvsOpts();
+    opts.canvasFilterSelections = select(select(new FilterControlSelections(), "\"Harbours\".\"Coast\"", "North"), "\"Landings\".\"Year\"", "2031");
+    String xml = new String(getClass().getResourceAsStream("/standin/catalog" + LANDINGS + ".xml").readAllBytes(), "UTF-8");
+    CubeDataModel harbours = (CubeDataModel) BISvsManager.getFilterDataModelSvs().getFilterControlColumnValidValues("\"Harbours\".\"Harbour\"", null,
+        new AnalysisQuery(xml.substring(xml.indexOf("<saw:report"))), FilterControlUtils.createCanvasFilterControlObjectIdTree(LANDINGS, "canvas!1"), opts).getValidValues();
+    assertEquals(2, harbours.getEdgeExtent(EdgeType.ROW_EDGE));
+    assertEquals("Ullapool", harbours.getValue(EdgeType.ROW_EDGE, 0, 1));
+  }
+
+  /** Coast=South applied through the canvas's filter-control tree keeps South's rows. */
+  @Test
+  public void applyFilterThroughTheCanvasTree() throws Exception
+  {
+    StandInFixture.logon();
+    DataModelList models = BISvsManager.getFilterDataModelSvs().applyFilter(FilterControlUtils.createCanvasFilterControlObjectIdTree(LANDINGS, "canvas!1"),
+        null, select(new FilterControlSelections(), "\"Harbours\".\"Coast\"", "South"), null);
+    CubeDataModel table = InteractionSvsTest.view(models, 0);
+    assertEquals(3, table.getEdgeExtent(EdgeType.ROW_EDGE));
+    assertEquals("Newlyn", table.getValue(EdgeType.ROW_EDGE, 1, 0));
   }
 
   /** No report path, a node that is no report: null; a report the catalog lacks: the service's error. */
