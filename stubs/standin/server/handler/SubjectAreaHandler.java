@@ -54,15 +54,17 @@ public class SubjectAreaHandler implements StandInHandler
       return result;
    }
 
-   public List<SASubjectArea> getRelatedSubjectAreas(String subjectAreaName, boolean includeSelf, String sessionID)
+   /** The other subject areas of the same business model; with includeXSAs also the model's XSA subject areas (named "XSA(..."). */
+   public List<SASubjectArea> getRelatedSubjectAreas(String subjectAreaName, boolean includeXSAs, String sessionID)
    {
       SubjectAreaModel model = model(sessionID);
       SASubjectArea self = model.find(subjectAreaName);
       if (self == null)
          throw unknown(subjectAreaName);
+      List<SASubjectArea> related = model.related(subjectAreaName);
       List<SASubjectArea> result = new ArrayList<>();
-      for (SASubjectArea sa : model.related(subjectAreaName))
-         if (includeSelf || sa != self)
+      for (SASubjectArea sa : model.getSubjectAreas())
+         if (sa != self && (sa.getName().startsWith("XSA(") ? includeXSAs : related.contains(sa)))
             result.add(copy(sa, SASubjectAreaDetails.MINIMUM));
       return result;
    }

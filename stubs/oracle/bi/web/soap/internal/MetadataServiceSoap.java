@@ -21,7 +21,7 @@ public interface MetadataServiceSoap
 
    List<String> getColumnFormat(String subjectAreaName, List<String> columnFormulas, String sessionID);
 
-   List<SASubjectArea> getRelatedSubjectAreas(String subjectAreaName, boolean includeSelf, String sessionID);
+   List<SASubjectArea> getRelatedSubjectAreas(String subjectAreaName, boolean includeXSAs, String sessionID);
 
    List<SASubjectArea> getSubjectAreas(String sessionID);
 

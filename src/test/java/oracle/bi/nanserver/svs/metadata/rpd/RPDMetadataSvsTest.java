@@ -71,7 +71,7 @@ public class RPDMetadataSvsTest
     assertEquals(Arrays.asList(TARGETS), names(svs.getRelatedSubjectAreas("Sales", null)));
     RPDMetadataSvsOpts withXsa = opts(true, 0);
     withXsa.includeXSAs = true;
-    assertEquals(Arrays.asList(SALES, TARGETS), names(svs.getRelatedSubjectAreas("Sales", withXsa)));
+    assertEquals(Arrays.asList(TARGETS), names(svs.getRelatedSubjectAreas("Sales", withXsa)));
   }
 
   @Test
