@@ -74,7 +74,7 @@ public class SubjectAreaHandler implements StandInHandler
       SASubjectArea sa = model(sessionID).find(subjectAreaName);
       if (sa == null)
          throw unknown(subjectAreaName);
-      return copy(sa, detailsLevel == null ? SASubjectAreaDetails.MINIMUM : detailsLevel);
+      return copy(sa, detailsLevel == null ? SASubjectAreaDetails.INCLUDE_TABLES : detailsLevel);
    }
 
    public SATable describeTable(String subjectAreaName, String tableName, SATableDetails detailsLevel, String sessionID)

@@ -101,6 +101,10 @@ public class RPDMetadataSvsTest
     assertEquals(Arrays.asList("Products", "Time", "Facts"), names(sales.getTables()));
     assertEquals(Arrays.asList("Revenue", "Units"), names(table(sales, "Facts").getChildColumns()));
 
+    SubjectArea targets = svs.getSubjectArea("Sales Targets", null);
+    assertTrue(svs.fillSubjectArea(targets, null));
+    assertEquals(Arrays.asList("Region", "Calendar", "Targets"), names(targets.getTables()));
+
     List<PresentationTable> tables = svs.getSubjectAreaChildTables("Sales Targets", null);
     assertEquals(Arrays.asList("Region", "Calendar", "Targets"), names(tables));
     assertFalse(tables.get(0).isLoaded());
