@@ -334,9 +334,10 @@ public class StandInServer
       return sb.toString();
    }
 
+   /** The user's home folder: the client names it by the lower-cased user name. */
    public static String homePath(User user)
    {
-      return "/users/" + user.getName();
+      return "/users/" + user.getName().toLowerCase();
    }
 
    /** Home folders of other users are closed to everyone but administrators. */

@@ -134,6 +134,23 @@ public class SearchSvsTest
   }
 
   @Test
+  public void privateItemsOfAUserWithCapitalsAreInItsHomeFolder() throws Exception
+  {
+    BISvsManager.getSecuritySvs().logon("TideClerk", "tideclerk-pw");
+    try
+    {
+      assertEquals(Arrays.asList("/users/tideclerk/Tide Log"), paths(svs.search("tide", 0, opts(SearchOpts.SearchExtent.PRIVATE, null))));
+      SearchResult all = svs.search("tide", 0, opts(SearchOpts.SearchExtent.ALL, null));
+      assertEquals(Arrays.asList("/users/tideclerk/Tide Log"), paths(all));
+      assertTrue(all.getResults()[0].isPrivate());
+    }
+    finally
+    {
+      StandInFixture.logon();
+    }
+  }
+
+  @Test
   public void extentFoldersOutsideTheExtentAreRefused() throws Exception
   {
     String[][] cases = { { "SHARED", "/users/" + StandInFixture.USER }, { "PRIVATE", "/shared" } };
