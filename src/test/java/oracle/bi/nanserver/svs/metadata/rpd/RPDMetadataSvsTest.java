@@ -71,7 +71,7 @@ public class RPDMetadataSvsTest
     assertEquals(Arrays.asList(TARGETS), names(svs.getRelatedSubjectAreas("Sales", null)));
     RPDMetadataSvsOpts withXsa = opts(true, 0);
     withXsa.includeXSAs = true;
-    assertEquals(Arrays.asList(SALES, TARGETS), names(svs.getRelatedSubjectAreas("Sales", withXsa)));
+    assertEquals(Arrays.asList(TARGETS), names(svs.getRelatedSubjectAreas("Sales", withXsa)));
   }
 
   @Test
@@ -107,6 +107,10 @@ public class RPDMetadataSvsTest
     assertTrue(sales.isLoaded());
     assertEquals(Arrays.asList("Products", "Time", "Facts"), names(sales.getTables()));
     assertEquals(Arrays.asList("Revenue", "Units"), names(table(sales, "Facts").getChildColumns()));
+
+    SubjectArea targets = svs.getSubjectArea("Sales Targets", null);
+    assertTrue(svs.fillSubjectArea(targets, null));
+    assertEquals(Arrays.asList("Region", "Calendar", "Targets"), names(targets.getTables()));
 
     List<PresentationTable> tables = svs.getSubjectAreaChildTables("Sales Targets", null);
     assertEquals(Arrays.asList("Region", "Calendar", "Targets"), names(tables));
