@@ -61,8 +61,8 @@ public class ClassAPIInstrumentationWorker implements ClassFileTransformer
             return (_instrument(className,classfileBuffer));
         }
 
-        // Returning the unchanged buffer leaves the class as loaded.
-        return classfileBuffer;
+        // null leaves the class as loaded; any other answer counts as a transformation.
+        return null;
     }
 
     private byte[] _instrument(String className, byte[] classfileBuffer)
