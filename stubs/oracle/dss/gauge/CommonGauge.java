@@ -65,20 +65,20 @@ public class CommonGauge extends ChartComponent
   {
     super(GAUGE_TAG, "gauge");
     setGaugeType(0);
-    m_title = child("GaugeSetTitle", GaugeSetTitle::new);
-    m_topLabel = child("TopLabel", TopLabel::new);
-    m_bottomLabel = child("BottomLabel", BottomLabel::new);
-    m_metricLabel = child("MetricLabel", MetricLabel::new);
-    m_tickLabel = child("TickLabel", TickLabel::new);
-    m_tickMark = child("TickMark", TickMark::new);
-    m_legendArea = child("LegendArea", LegendArea::new);
-    m_legendText = child("LegendText", LegendText::new);
-    m_toolTips = child("ToolTips", ToolTips::new);
-    m_frame = child("GaugeFrame", GaugeFrame::new);
-    m_background = child("GaugeSetBackground", GaugeSetBackground::new);
-    m_plotArea = child("PlotArea", PlotArea::new);
-    m_indicator = child("Indicator", Indicator::new);
-    m_threshold = child("Threshold", Threshold::new);
+    m_title = child("GaugeSetTitle", new GaugeSetTitle());
+    m_topLabel = child("TopLabel", new TopLabel());
+    m_bottomLabel = child("BottomLabel", new BottomLabel());
+    m_metricLabel = child("MetricLabel", new MetricLabel());
+    m_tickLabel = child("TickLabel", new TickLabel());
+    m_tickMark = child("TickMark", new TickMark());
+    m_legendArea = child("LegendArea", new LegendArea());
+    m_legendText = child("LegendText", new LegendText());
+    m_toolTips = child("ToolTips", new ToolTips());
+    m_frame = child("GaugeFrame", new GaugeFrame());
+    m_background = child("GaugeSetBackground", new GaugeSetBackground());
+    m_plotArea = child("PlotArea", new PlotArea());
+    m_indicator = child("Indicator", new Indicator());
+    m_threshold = child("Threshold", new Threshold());
   }
 
   //--------------------------------------------------------------------------------------------

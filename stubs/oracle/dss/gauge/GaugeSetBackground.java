@@ -23,6 +23,6 @@ public class GaugeSetBackground extends FilledPart
 
   public SFX getSFX()
   {
-    return child("SFX", SFX::new);
+    return child("SFX", new SFX());
   }
 }

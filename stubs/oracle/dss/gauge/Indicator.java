@@ -14,7 +14,7 @@ public class Indicator extends PropertyBag
 
   private PropertyBag item(int index)
   {
-    return child("Indicator#" + index, PropertyBag::new);
+    return child("Indicator#" + index, new PropertyBag());
   }
 
   public void setType(int type)
@@ -40,6 +40,6 @@ public class Indicator extends PropertyBag
 
   public SFX getSFX(int index)
   {
-    return item(index).child("SFX", SFX::new);
+    return item(index).child("SFX", new SFX());
   }
 }

@@ -11,7 +11,7 @@ public class MetricLabel extends BaseText
 
   public ViewFormat getViewFormat()
   {
-    return child("ViewFormat", ViewFormat::new);
+    return child("ViewFormat", new ViewFormat());
   }
 
   public void setViewFormat(ViewFormat format)

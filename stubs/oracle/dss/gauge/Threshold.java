@@ -15,7 +15,7 @@ public class Threshold extends PropertyBag
 
   private PropertyBag item(int index)
   {
-    return child("Threshold#" + index, PropertyBag::new);
+    return child("Threshold#" + index, new PropertyBag());
   }
 
   public Color getFillColor(int index)

@@ -11,7 +11,7 @@ public class TickLabel extends BaseText
 
   public ViewFormat getViewFormat()
   {
-    return child("ViewFormat", ViewFormat::new);
+    return child("ViewFormat", new ViewFormat());
   }
 
   public void setContent(int content)

@@ -132,7 +132,7 @@ public class BaseDataAxis extends BaseBorderLine
 
   public ViewFormat getViewFormat()
   {
-    return child("ViewFormat", ViewFormat::new);
+    return child("ViewFormat", new ViewFormat());
   }
 
   //--------------------------------------------------------------------------------------------

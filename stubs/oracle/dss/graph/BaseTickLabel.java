@@ -21,7 +21,7 @@ public class BaseTickLabel extends PropertyBag
 
   public GraphFont getGraphFont()
   {
-    return child("GraphFont", GraphFont::new);
+    return child("GraphFont", new GraphFont());
   }
 
   public void setTextRotation(int rotation)

@@ -31,6 +31,6 @@ public class BaseTitle extends PropertyBag
 
   public GraphFont getGraphFont()
   {
-    return child("GraphFont", GraphFont::new);
+    return child("GraphFont", new GraphFont());
   }
 }

@@ -93,41 +93,41 @@ public class CommonGraph extends ChartComponent
   {
     super(GRAPH_TAG, "graph");
     setGraphType(17);
-    m_title = child("Title", GraphTitle::new);
-    m_o1Title = child("O1Title", O1Title::new);
-    m_x1Title = child("X1Title", BaseAxisTitle::new);
-    m_y1Title = child("Y1Title", BaseAxisTitle::new);
-    m_y2Title = child("Y2Title", BaseAxisTitle::new);
-    m_o1Axis = child("O1Axis", O1Axis::new);
-    m_x1Axis = child("X1Axis", () -> new X1Axis(this));
-    m_y1Axis = child("Y1Axis", () -> new Y1Axis(this));
-    m_y2Axis = child("Y2Axis", () -> new Y2Axis(this));
-    m_o1MajorTick = child("O1MajorTick", BaseMajorTick::new);
-    m_x1MajorTick = child("X1MajorTick", BaseMajorTick::new);
-    m_y1MajorTick = child("Y1MajorTick", BaseMajorTick::new);
-    m_y2MajorTick = child("Y2MajorTick", BaseMajorTick::new);
-    m_x1MinorTick = child("X1MinorTick", BaseMinorTick::new);
-    m_y1MinorTick = child("Y1MinorTick", BaseMinorTick::new);
-    m_y2MinorTick = child("Y2MinorTick", BaseMinorTick::new);
-    m_o1TickLabel = child("O1TickLabel", BaseTickLabel::new);
-    m_x1TickLabel = child("X1TickLabel", BaseTickLabel::new);
-    m_y1TickLabel = child("Y1TickLabel", BaseTickLabel::new);
-    m_y2TickLabel = child("Y2TickLabel", BaseTickLabel::new);
-    m_plotArea = child("PlotArea", PlotArea::new);
-    m_legendArea = child("LegendArea", LegendArea::new);
-    m_legendText = child("LegendText", LegendText::new);
-    m_markerText = child("MarkerText", MarkerText::new);
-    m_toolTips = child("ToolTips", ToolTips::new);
-    m_background = child("GraphBackground", GraphBackground::new);
-    m_pieFrame = child("PieFrame", PieFrame::new);
-    m_pieLabel = child("PieLabel", PieLabel::new);
-    m_sliceLabel = child("SliceLabel", SliceLabel::new);
-    m_quadrantLine = child("QuadrantLine", QuadrantLine::new);
-    m_funnelFrame = child("FunnelFrame", FunnelFrame::new);
-    m_paretoLine = child("ParetoLine", UIParetoLine::new);
-    m_paretoMarker = child("ParetoMarker", ParetoMarker::new);
-    m_threshold = child("Threshold", Threshold::new);
-    m_series = child("SeriesList", () -> new Series(this));
+    m_title = child("Title", new GraphTitle());
+    m_o1Title = child("O1Title", new O1Title());
+    m_x1Title = child("X1Title", new BaseAxisTitle());
+    m_y1Title = child("Y1Title", new BaseAxisTitle());
+    m_y2Title = child("Y2Title", new BaseAxisTitle());
+    m_o1Axis = child("O1Axis", new O1Axis());
+    m_x1Axis = child("X1Axis", new X1Axis(this));
+    m_y1Axis = child("Y1Axis", new Y1Axis(this));
+    m_y2Axis = child("Y2Axis", new Y2Axis(this));
+    m_o1MajorTick = child("O1MajorTick", new BaseMajorTick());
+    m_x1MajorTick = child("X1MajorTick", new BaseMajorTick());
+    m_y1MajorTick = child("Y1MajorTick", new BaseMajorTick());
+    m_y2MajorTick = child("Y2MajorTick", new BaseMajorTick());
+    m_x1MinorTick = child("X1MinorTick", new BaseMinorTick());
+    m_y1MinorTick = child("Y1MinorTick", new BaseMinorTick());
+    m_y2MinorTick = child("Y2MinorTick", new BaseMinorTick());
+    m_o1TickLabel = child("O1TickLabel", new BaseTickLabel());
+    m_x1TickLabel = child("X1TickLabel", new BaseTickLabel());
+    m_y1TickLabel = child("Y1TickLabel", new BaseTickLabel());
+    m_y2TickLabel = child("Y2TickLabel", new BaseTickLabel());
+    m_plotArea = child("PlotArea", new PlotArea());
+    m_legendArea = child("LegendArea", new LegendArea());
+    m_legendText = child("LegendText", new LegendText());
+    m_markerText = child("MarkerText", new MarkerText());
+    m_toolTips = child("ToolTips", new ToolTips());
+    m_background = child("GraphBackground", new GraphBackground());
+    m_pieFrame = child("PieFrame", new PieFrame());
+    m_pieLabel = child("PieLabel", new PieLabel());
+    m_sliceLabel = child("SliceLabel", new SliceLabel());
+    m_quadrantLine = child("QuadrantLine", new QuadrantLine());
+    m_funnelFrame = child("FunnelFrame", new FunnelFrame());
+    m_paretoLine = child("ParetoLine", new UIParetoLine());
+    m_paretoMarker = child("ParetoMarker", new ParetoMarker());
+    m_threshold = child("Threshold", new Threshold());
+    m_series = child("SeriesList", new Series(this));
   }
 
   @Override
@@ -267,7 +267,7 @@ public class CommonGraph extends ChartComponent
 
   public ReferenceObject createReferenceObject()
   {
-    return child("ReferenceObject#" + (m_nextReferenceObject++), ReferenceObject::new);
+    return child("ReferenceObject#" + (m_nextReferenceObject++), new ReferenceObject());
   }
 
   /** The reference objects of an association (41 X1 axis, 46 Y1 axis, 51 Y2 axis). */
@@ -483,9 +483,14 @@ public class CommonGraph extends ChartComponent
     for (int c = 0; c < cols; c++)
       order[c] = c;
     if (getGraphType() == 96)
-      java.util.Arrays.sort(order, (a, b) -> {
-        Double va = getNumber(0, a), vb = getNumber(0, b);
-        return va == null ? (vb == null ? 0 : 1) : vb == null ? -1 : Double.compare(vb, va);
+      java.util.Arrays.sort(order, new java.util.Comparator<Integer>()
+      {
+        @Override
+        public int compare(Integer a, Integer b)
+        {
+          Double va = getNumber(0, a), vb = getNumber(0, b);
+          return va == null ? (vb == null ? 0 : 1) : vb == null ? -1 : Double.compare(vb, va);
+        }
       });
     int[] result = new int[cols];
     for (int c = 0; c < cols; c++)

@@ -9,6 +9,6 @@ public class GraphBackground extends FilledArea
 
   public SFX getSFX()
   {
-    return child("SFX", SFX::new);
+    return child("SFX", new SFX());
   }
 }

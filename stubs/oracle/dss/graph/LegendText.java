@@ -11,6 +11,6 @@ public class LegendText extends PropertyBag
 
   public GraphFont getGraphFont()
   {
-    return child("GraphFont", GraphFont::new);
+    return child("GraphFont", new GraphFont());
   }
 }

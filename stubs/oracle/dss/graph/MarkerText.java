@@ -12,7 +12,7 @@ public class MarkerText extends PropertyBag
 
   public GraphFont getGraphFont()
   {
-    return child("GraphFont", GraphFont::new);
+    return child("GraphFont", new GraphFont());
   }
 
   public boolean isVisible()
@@ -28,7 +28,7 @@ public class MarkerText extends PropertyBag
   /** The format of one value kind of a marker (0 the first, 1 the second, ...). */
   public ViewFormat getViewFormat(int which)
   {
-    return child("ViewFormat#" + which, ViewFormat::new);
+    return child("ViewFormat#" + which, new ViewFormat());
   }
 
   public void setMarkerTextPlace(int place)

@@ -31,7 +31,7 @@ public class Series extends PropertyBag
     if (index < 0 || index >= m_graph.getSeriesObjectCount())
       throw new SeriesOutOfRangeException("Series index " + index + " is out of range (0.."
                                           + (m_graph.getSeriesObjectCount() - 1) + ")");
-    return child("Series#" + index, PropertyBag::new);
+    return child("Series#" + index, new PropertyBag());
   }
 
   /** The settings of a series for drawing, without a range check; an empty bag when none were set. */

@@ -12,7 +12,7 @@ public class SliceLabel extends PropertyBag
 
   public ViewFormat getViewFormat()
   {
-    return child("ViewFormat", ViewFormat::new);
+    return child("ViewFormat", new ViewFormat());
   }
 
   /** 0 value, 1 percent, 2 label, 3 label and percent, 4 label and value. */
@@ -38,6 +38,6 @@ public class SliceLabel extends PropertyBag
 
   public GraphFont getGraphFont()
   {
-    return child("GraphFont", GraphFont::new);
+    return child("GraphFont", new GraphFont());
   }
 }

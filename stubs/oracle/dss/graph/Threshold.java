@@ -13,7 +13,7 @@ public class Threshold extends PropertyBag
 
   private PropertyBag item(int index)
   {
-    return child("Item#" + index, PropertyBag::new);
+    return child("Item#" + index, new PropertyBag());
   }
 
   public void setColor(Color color, int index)

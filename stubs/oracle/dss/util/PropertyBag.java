@@ -10,7 +10,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
@@ -129,13 +128,14 @@ public class PropertyBag implements Cloneable
   //--------------------------------------------------------------------------------------------
   // children
 
+  /** The child under key; made becomes it when there is none yet. */
   @SuppressWarnings("unchecked")
-  public <T extends PropertyBag> T child(String key, Supplier<T> factory)
+  public <T extends PropertyBag> T child(String key, T made)
   {
     PropertyBag c = m_children.get(key);
     if (c == null)
     {
-      c = factory.get();
+      c = made;
       m_children.put(key, c);
     }
     return (T)c;
