@@ -4,22 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import oracle.bi.nanserver.StandInFixture;
+import oracle.bi.nanserver.fwk.common.OutputForm;
+import oracle.bi.nanserver.svs.service.BISvsManager;
+import oracle.bi.nanserver.svs.viewgen.dvt.chart.ChartViewGenSvsOpts;
+
+import standin.server.StandInServer;
+
 /**
- * Attaches the agent to this JVM with the test bi.properties and dvt.properties, which select the
- * nested fixture classes below. The fixtures are first loaded after the attach, so the agent
- * rewrites them. The JVM needs -Djdk.attach.allowAttachSelf=true, and, as ASM 3 writes the trace
- * builder's accessors without stack map frames, -XX:+UnlockDiagnosticVMOptions
- * -XX:-BytecodeVerificationRemote.
+ * Attaches the agent with the shipped bi.properties and dvt.properties, then logs on to the
+ * stand-in and generates a chart, whose calls the agent traces. The JVM needs
+ * -Djdk.attach.allowAttachSelf=true, and, as ASM 3 writes the trace builder's accessors without
+ * stack map frames, -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote.
  */
 public class InstrumentationHelperTest
 {
-  // a constant, so that naming the fixture does not load it before the attach
-  private static final String SCALE =
-    "oracle.bi.nanserver.instrumentation.chart.InstrumentationHelperTest$BIChart.scale(Ljava/lang/String;I)Ljava/lang/String;";
-
   @BeforeClass
   public static void attach()
   {
@@ -27,64 +32,57 @@ public class InstrumentationHelperTest
     assertTrue(InstrumentationHelper.instrumented);
   }
 
-  @Test
-  public void callIntoInstrumentedClassIsTraced()
+  private static void generateChart() throws Exception
   {
-    InstrumentationHelper.clearAllBuffers();
-    assertEquals("bar6", new BIChart().scale("bar", 3));
-    String trace = InstrumentationHelper.getBIDumpString();
-    assertTrue(trace, trace.contains("[BI] > " + SCALE + " [bar, 3] "));
-    assertTrue(trace, trace.contains("[BI] < " + SCALE + " "));
-  }
-
-  @Test
-  public void clearedBuffersGiveAnEmptyTrace()
-  {
-    new BIChart().scale("bar", 3);
-    assertFalse(InstrumentationHelper.getBIDumpString().isEmpty());
-    InstrumentationHelper.clearAllBuffers();
-    assertEquals("", InstrumentationHelper.getBIDumpString());
-  }
-
-  @Test
-  public void excludedClassStaysUntraced()
-  {
-    InstrumentationHelper.clearAllBuffers();
-    assertEquals("bar6", new BIChartExcluded().scale("bar", 3));
-    new BIChart().scale("bar", 3);
-    String trace = InstrumentationHelper.getBIDumpString();
-    assertTrue(trace, trace.contains(SCALE));
-    assertFalse(trace, trace.contains("BIChartExcluded"));
+    StandInFixture.logon();
+    ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+    opts.outputForm = OutputForm.XML;
+    opts.ostream = new ByteArrayOutputStream();
+    assertTrue(BISvsManager.getViewGenSvs().generateView("/shared/Sales/Revenue", "dvtchart!1", opts));
   }
 
   /**
-   * Traced: its name contains the classnames fragment. The string concatenation makes ASM 3 fail
-   * on it unless javac compiles concatenation inline (-XDstringConcat=inline).
+   * Run by the check below in a JVM of its own, where instrument() comes before the JDK classes
+   * that this JVM loaded for JUnit's annotations: instrument(), the program's start, logon, a
+   * chart, the dumps.
    */
-  public static class BIChart
+  public static void main(String[] args) throws Exception
   {
-    public String scale(String label, int n)
+    InstrumentationHelper.instrument();
+    // the program starts: the service manager registers the services
+    BISvsManager.getSecuritySvs();
+    try
     {
-      return label + n * 2;
+      generateChart();
+      System.out.print(InstrumentationHelper.getBIDumpString() + InstrumentationHelper.getDVTDumpString());
+    }
+    finally
+    {
+      StandInServer.stop();
     }
   }
 
-  /** Contains the classnames fragment too, but is on the exclusion list. */
-  public static class BIChartExcluded
+  @Test
+  public void chartIsTracedWhenInstrumentComesFirst() throws Exception
   {
-    public String scale(String label, int n)
-    {
-      return label + n * 2;
-    }
+    Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djdk.attach.allowAttachSelf=true",
+                                   "-XX:+UnlockDiagnosticVMOptions", "-XX:-BytecodeVerificationRemote",
+                                   "-cp", System.getProperty("java.class.path"), InstrumentationHelperTest.class.getName())
+      .redirectErrorStream(true).start();
+    String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    assertEquals(out, 0, p.waitFor());
+    assertTrue(out, out.contains("[BI] > oracle.bi.nanserver.svs.viewgen.dvt.chart.ChartProcessorBase.generateChart("));
+    assertTrue(out, out.contains("[DVT] > oracle.dss.graph.BaseTitle.setText(Ljava/lang/String;)V [Revenue] "));
   }
 
-  /** Trace builder of the BI buffer: the agent adds the shared builder and its public accessors. */
-  public static class BITrace
+  @Test
+  public void clearedBuffersGiveAnEmptyTrace() throws Exception
   {
-  }
-
-  /** Trace builder of the DVT buffer. */
-  public static class DVTTrace
-  {
+    generateChart();
+    assertFalse(InstrumentationHelper.getBIDumpString().isEmpty());
+    assertFalse(InstrumentationHelper.getDVTDumpString().isEmpty());
+    InstrumentationHelper.clearAllBuffers();
+    assertEquals("", InstrumentationHelper.getBIDumpString());
+    assertEquals("", InstrumentationHelper.getDVTDumpString());
   }
 }
