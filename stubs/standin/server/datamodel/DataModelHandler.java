@@ -33,8 +33,8 @@ import standin.server.User;
  * from a catalog report whose criteria hold every column it asks for). The answer (see
  * {@link ModelWriter}) is a list holding one list for the report's compound view, which holds one
  * list per view asked for ({@code reloadTargets}: "all" or paths ending in {@code v:VIEWNAME}),
- * which holds the view's model: a cube for a table or pivot table, a chart cube for a chart, a
- * title for a title view, a no-rows model when the result is empty; other views get no model.
+ * which holds the view's model: a cube for a table, pivot table or treemap, a chart cube for a
+ * chart, gauge, funnel or micro chart, a title for a title view, a no-rows model when the result is empty; other views get no model.
  * {@code RowsPerPage} and {@code P5} (first row) select the window of row slices.
  * <p>
  * For {@code Action} Prompt, promptback or PromptConstrain on a report with prompts, the answer is
@@ -53,6 +53,10 @@ public class DataModelHandler implements StandInHandler
          "tableView", "TABLE_VIEW",
          "pivotTableView", "PIVOT_TABLE_VIEW",
          "dvtchart", "DVT_CHART_VIEW",
+         "dvtgauge", "DVT_GAUGE_VIEW",
+         "dvtfunnel", "DVT_FUNNEL_VIEW",
+         "dvtmicrochart", "DVT_MICRO_CHART_VIEW",
+         "treemapView", "TREEMAP_VIEW",
          "titleView", "TITLE_VIEW",
          "compoundView", "COMPOUND_VIEW");
 
@@ -279,11 +283,13 @@ public class DataModelHandler implements StandInHandler
       boolean chart = false;
       if ("tableView".equals(v.type) || "pivotTableView".equals(v.type))
          cube = tableCube(report, v, rows, start, windowSize);
-      else if ("dvtchart".equals(v.type))
+      else if (v.type.startsWith("dvt"))
       {
          cube = chartCube(report, v, rows, start, windowSize);
          chart = true;
       }
+      else if ("treemapView".equals(v.type))
+         cube = treemapCube(report, v, rows, start, windowSize);
       else if ("titleView".equals(v.type))
       {
          w.writeListHeader(v.name, viewId, viewType, 1);
@@ -348,6 +354,14 @@ public class DataModelHandler implements StandInHandler
       boolean labelsOnCategories = categories != null && ReportViews.child(categories, "measureLabels") != null;
       return new Cube(v.name, v.name, rowDims, colDims, measures, report.columns, rows, start, windowSize,
             !labelsOnCategories);
+   }
+
+   /** A treemap: its group-by layers on the row edge, the measures its definition names on the column edge. */
+   private static Cube treemapCube(ReportViews report, ReportViews.View v, List<String[]> rows, int start, int windowSize)
+   {
+      return new Cube(v.name, v.name, columns(report, ReportViews.columnIds(ReportViews.child(v.element, "edges"), "edgeLayer")),
+            new ArrayList<>(), columns(report, ReportViews.columnIds(ReportViews.child(v.element, "measuresList"), "measure")),
+            report.columns, rows, start, windowSize);
    }
 
    private static List<Column> columns(ReportViews report, List<String> ids)

@@ -215,10 +215,16 @@ class ReportViews
    /** The columnID of every columnRef under the element, in document order. */
    static List<String> columnRefs(Element parent)
    {
+      return columnIds(parent, "columnRef");
+   }
+
+   /** The columnID of every element of the local name under the element, in document order. */
+   static List<String> columnIds(Element parent, String localName)
+   {
       List<String> ids = new ArrayList<>();
       if (parent != null)
       {
-         NodeList l = parent.getElementsByTagNameNS("*", "columnRef");
+         NodeList l = parent.getElementsByTagNameNS("*", localName);
          for (int i = 0; i < l.getLength(); i++)
             ids.add(((Element) l.item(i)).getAttribute("columnID"));
       }

@@ -25,17 +25,20 @@ public class ViewGenSvsImplTest
     @Test
     public void reportChartViewIsGeneratedFromItsData() throws Exception
     {
-        StandInFixture.logon();
-        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
-        opts.outputForm = OutputForm.XML;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        opts.ostream = out;
-        assertTrue(BISvsManager.getViewGenSvs().generateView(REPORT, "dvtchart!1", opts));
-        String xml = new String(out.toByteArray(), StandardCharsets.UTF_8);
+        String xml = new String(ViewGenTestData.generate(REPORT, "dvtchart!1", new ChartViewGenSvsOpts(), OutputForm.XML), StandardCharsets.UTF_8);
         assertTrue(xml, xml.startsWith("<biDVTGraph><graphXML><Graph graphType=\"17\""));
         // the report's rows: categories Audio and Video by years 2024 and 2025
         assertTrue(xml, xml.contains("Audio") && xml.contains("Video") && xml.contains(">2025<"));
         assertTrue(xml, xml.contains(">1340.0<") && xml.contains(">980.25<"));
+    }
+
+    /** A micro chart by report and view name: the revenue of each year, summed over the report's rows. */
+    @Test
+    public void reportMicroChartIsGeneratedFromItsData() throws Exception
+    {
+        String map = new String(ViewGenTestData.generate("/shared/Viewgen/Product Mix", "dvtmicrochart!1", new ChartViewGenSvsOpts(), OutputForm.PNG),
+                                StandardCharsets.ISO_8859_1);
+        assertTrue(map, map.contains("~1000#~~~#2024~") && map.contains("~700#~~~#2025~"));
     }
 
     @Test

@@ -1,10 +1,15 @@
 package oracle.bi.nanserver.svs.viewgen;
 
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamReader;
 
+import oracle.bi.nanserver.StandInFixture;
+import oracle.bi.nanserver.fwk.common.OutputForm;
 import oracle.bi.nanserver.svs.datamodel.CellProperty;
 import oracle.bi.nanserver.svs.datamodel.CubeDataModel;
 import oracle.bi.nanserver.svs.datamodel.CubeDataModelBuilder;
@@ -15,6 +20,7 @@ import oracle.bi.nanserver.svs.datamodel.Layer;
 import oracle.bi.nanserver.svs.datamodel.Slice;
 import oracle.bi.nanserver.svs.metadata.ViewDefn;
 import oracle.bi.nanserver.svs.model.EdgeType;
+import oracle.bi.nanserver.svs.service.BISvsManager;
 
 /**
  * Views and cubes for the viewgen tests: a view is read from its report XML the way ReportDefn
@@ -24,6 +30,17 @@ public final class ViewGenTestData
 {
     private ViewGenTestData()
     {
+    }
+
+    /** Logs on and generates a catalog report's view, named, in the output form; the bytes written. */
+    public static byte[] generate(String report, String view, ViewGenSvsOpts opts, OutputForm form) throws Exception
+    {
+        StandInFixture.logon();
+        opts.outputForm = form;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        opts.ostream = out;
+        assertTrue(BISvsManager.getViewGenSvs().generateView(report, view, opts));
+        return out.toByteArray();
     }
 
     /** Reads one saw:view element; body is the view's content. */
