@@ -280,7 +280,8 @@ public class ModelWriter
    }
 
    /**
-    * An edge: one item per layer and slice. The row edge carries the window metadata.
+    * An edge: per layer, one item per run of slices with equal values up to that layer, its depth
+    * 1 (the tree goes on to the next layer). The row edge carries the window metadata.
     */
    private void writeEdge(int edgeId, List<Cube.Layer> layers, List<List<String>> keys, Cube window)
    {
@@ -305,13 +306,17 @@ public class ModelWriter
          writeGDString(LAYER_DISPLAYNAME, layer.displayName);
          writeGDBoolean(LAYER_ISMEASURE, layer.isMeasure);
          writeString(""); // translated drill-on label
-         writeInt(keys.size());
-         for (int s = 0; s < keys.size(); s++)
+         int items = 0;
+         for (int s = 0; s < keys.size(); s += extent(keys, l, s))
+            items++;
+         writeInt(items);
+         for (int s = 0, extent; s < keys.size(); s += extent)
          {
+            extent = extent(keys, l, s);
             writeInt(l); // start layer
             writeInt(s); // start slice
-            writeInt(1); // extent
-            writeInt(0); // depth
+            writeInt(extent);
+            writeInt(1); // depth
             String key = keys.get(s).get(l);
             // every item carries the is-measure flag: the chart adapters and formatters read it on each item
             writeInt(1);
@@ -332,6 +337,16 @@ public class ModelWriter
             writeInt(0); // string pairs
          }
       }
+   }
+
+   /** The number of slices from start on whose values up to the layer equal those of start. */
+   private static int extent(List<List<String>> keys, int layer, int start)
+   {
+      List<String> prefix = keys.get(start).subList(0, layer + 1);
+      int end = start + 1;
+      while (end < keys.size() && keys.get(end).subList(0, layer + 1).equals(prefix))
+         end++;
+      return end - start;
    }
 
    private void writeData(Cube cube)

@@ -116,6 +116,22 @@ public class TreemapViewGenSvsTest
         assertTrue(svg, svg.contains("<rect x=\"80\" y=\"0\" width=\"120\" height=\"100\" fill=\"#27ae60\" stroke=\"#ffffff\"/><text x=\"83\" y=\"12\" font-size=\"10\">LA</text>"));
     }
 
+    /**
+     * A report's two-layer treemap by view name: products under their category, areas by summed
+     * revenue (Audio 900: Headphones 400, Speakers 500; Video 800: 400 each).
+     */
+    @Test
+    public void reportTreemapNestsItsLayers() throws Exception
+    {
+        String xml = new String(ViewGenTestData.generate("/shared/Viewgen/Product Mix", "treemapView!1", new TreemapViewGenSvsOpts(), OutputForm.XML),
+                                StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("<node key=\"Audio\" label=\"Audio\" x=\"0\" y=\"0\" width=\"90\" height=\"100\""));
+        assertTrue(xml, xml.contains("<node key=\"Headphones\" label=\"Headphones\" x=\"0\" y=\"0\" width=\"90\" height=\"44\""));
+        assertTrue(xml, xml.contains("<node key=\"Speakers\" label=\"Speakers\" x=\"0\" y=\"44\" width=\"90\" height=\"56\" sizeBy=\"500.0\""));
+        assertTrue(xml, xml.contains("</node></node><node key=\"Video\" label=\"Video\" x=\"90\" y=\"0\" width=\"80\" height=\"100\""));
+        assertTrue(xml, xml.contains("<node key=\"Television\" label=\"Television\" x=\"90\" y=\"50\" width=\"80\" height=\"50\""));
+    }
+
     @Test
     public void anOutputFormTheTreemapDoesNotDrawIsAnError() throws Exception
     {
