@@ -67,6 +67,8 @@ class Cube
    final boolean lastWindow;
    /** Whether the measure layer is the last layer of the row edge. */
    final boolean measuresOnRows;
+   /** The properties of the format spec that every data cell names (by the view name); none when empty. */
+   final Map<String, String> formatSpec = new LinkedHashMap<>();
    private final Map<List<String>, String[]> cells = new HashMap<>();
    private final int rowDims;
    private final int columnDims;

@@ -18,6 +18,7 @@ import oracle.bi.web.soap.internal.ItemInfoType;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import standin.server.CatalogItem;
 import standin.server.RpcReply;
@@ -286,6 +287,7 @@ public class DataModelHandler implements StandInHandler
       else if (v.type.startsWith("dvt"))
       {
          cube = chartCube(report, v, rows, start, windowSize);
+         gaugeRanges(v.element, cube.formatSpec);
          chart = true;
       }
       else if ("treemapView".equals(v.type))
@@ -354,6 +356,21 @@ public class DataModelHandler implements StandInHandler
       boolean labelsOnCategories = categories != null && ReportViews.child(categories, "measureLabels") != null;
       return new Cube(v.name, v.name, rowDims, colDims, measures, report.columns, rows, start, windowSize,
             !labelsOnCategories);
+   }
+
+   /** The color, low and high of each gauge range of the view's format, as format spec properties gaugeRange[i]... */
+   private static void gaugeRanges(Element view, Map<String, String> spec)
+   {
+      Element properties = ReportViews.child(view, "gaugeProperties");
+      NodeList ranges = properties == null ? null : properties.getElementsByTagNameNS("*", "colorRange");
+      for (int i = 0; ranges != null && i < ranges.getLength(); i++)
+      {
+         Element range = (Element) ranges.item(i);
+         String key = "gaugeRange[" + i + "]";
+         spec.put(key + "color", range.getAttribute("color"));
+         spec.put(key + "rangeLow", ReportViews.text(ReportViews.descendant(ReportViews.child(range, "rangeLow"), "expr")));
+         spec.put(key + "rangeHigh", ReportViews.text(ReportViews.descendant(ReportViews.child(range, "rangeHigh"), "expr")));
+      }
    }
 
    /** A treemap: its group-by layers on the row edge, the measures its definition names on the column edge. */

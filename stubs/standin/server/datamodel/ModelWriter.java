@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Writes the answer of the GoDataModels server method. Ints are 32-bit little-endian, shorts
@@ -22,7 +23,7 @@ import java.util.List;
  * </pre>
  * The cube record is the one the client's cube reader parses: version 1, view name, model id, five
  * edges with window height and width, page, section, column and row edges, the data cells, the
- * property specs and action links (both empty here).
+ * property specs (the view's format spec, when it has one) and action links (none here).
  */
 public class ModelWriter
 {
@@ -266,7 +267,17 @@ public class ModelWriter
       writeEdge(COLUMN_EDGE, cube.columnLayers, cube.columnKeys, null);
       writeEdge(ROW_EDGE, cube.rowLayers, cube.rowKeys, cube);
       writeData(cube);
-      writeInt(0); // property specs
+      writeInt(cube.formatSpec.isEmpty() ? 0 : 1); // property specs
+      if (!cube.formatSpec.isEmpty())
+      {
+         writeString(cube.viewName);
+         writeInt(cube.formatSpec.size());
+         for (Map.Entry<String, String> p : cube.formatSpec.entrySet())
+         {
+            writeString(p.getKey());
+            writeString(p.getValue());
+         }
+      }
       writeInt(0); // action link specs
       writeInt(0); // action link items
    }
@@ -370,7 +381,12 @@ public class ModelWriter
             writeValue(measure.type, value);
             writeText(value == null ? null : measure.format(value));
             writeInt(0); // mutators
-            writeInt(0); // string pairs
+            writeInt(cube.formatSpec.isEmpty() ? 0 : 1); // string pairs: the format spec the cell names
+            if (!cube.formatSpec.isEmpty())
+            {
+               writeString("formatSpecId");
+               writeString(cube.viewName);
+            }
          }
       }
    }

@@ -9,6 +9,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
@@ -17,16 +18,20 @@ import org.w3c.dom.Element;
 
 import com.siebel.analytics.web.sawconnect.sawprotocol.SAWProtocol;
 
+import oracle.bi.nanserver.StandInFixture;
 import oracle.bi.nanserver.fwk.common.OutputForm;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
 import oracle.bi.nanserver.svs.datamodel.CellProperty;
 import oracle.bi.nanserver.svs.datamodel.CubeDataModel;
 import oracle.bi.nanserver.svs.datamodel.CubeDataModelBuilder;
 import oracle.bi.nanserver.svs.datamodel.DataModelFactory;
+import oracle.bi.nanserver.svs.datamodel.DataModelList;
 import oracle.bi.nanserver.svs.datamodel.Edge;
 import oracle.bi.nanserver.svs.datamodel.Item;
 import oracle.bi.nanserver.svs.datamodel.Layer;
 import oracle.bi.nanserver.svs.datamodel.Slice;
+import oracle.bi.nanserver.svs.metadata.MetadataObjDefn.Type;
+import oracle.bi.nanserver.svs.metadata.ReportDefn;
 import oracle.bi.nanserver.svs.metadata.chart.SimpleChartFormatSpec;
 import oracle.bi.nanserver.svs.model.EdgeType;
 import oracle.bi.nanserver.svs.service.BISvsManager;
@@ -39,6 +44,9 @@ import oracle.bi.nanserver.svs.viewgen.dvt.chart.util.ChartUtils;
  */
 public class ChartViewGenSvsImplTest
 {
+    /** A catalog report with a gauge of products' revenue. */
+    private static final String REPORT = "/shared/Viewgen/Product Mix";
+
     /** view type, chart type, sub type, measure types of c1.., graph type written. */
     private static final String[][] FAMILIES = {
         { "dvtchart", "bar", "basic", "y,y", "17" },
@@ -230,6 +238,25 @@ public class ChartViewGenSvsImplTest
         opts.outputForm = OutputForm.PNG;
         String[] png = readPNGWithImageMap(generate("dvtgauge", body, cube, opts), "gauge");
         assertTrue(png[1], png[1].contains("<area"));
+    }
+
+    /** A report's gauge with its data from the stand-in: the summed revenue against the view's two ranges. */
+    @Test
+    public void reportGaugeShowsItsSumAgainstItsRanges() throws Exception
+    {
+        StandInFixture.logon();
+        String view = "dvtgauge!1";
+        ReportDefn defn = (ReportDefn) BISvsManager.getMetadataSvs().getMetadataObjDefn(REPORT, null);
+        DataModelList models = (DataModelList) BISvsManager.getDataModelSvs().getDataModels(REPORT, Arrays.asList(view), Type.REPORT, null)
+            .findDataModelById(view);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        opts.ostream = out;
+        assertTrue(BISvsManager.getChartViewGenSvs().generateView(defn.findViewDefnByName(view), models.get(0), opts));
+        String xml = new String(out.toByteArray(), StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("<Threshold index=\"0\" fillColor=\"#ff0000ff\" text=\"0% - 40%\"></Threshold>"
+            + "<Threshold index=\"1\" fillColor=\"#00ff00ff\" text=\"40% - 100%\"></Threshold>"));
+        assertTrue(xml, xml.contains("label=\"Revenue\"><Cell gauge=\"0\" customProperty=\"0,0\" onClick=\"0\">1700.0</Cell>"));
     }
 
     @Test
