@@ -7,4 +7,10 @@ public class BubbleDataComponentHandle extends ScatterDataComponentHandle
   {
     super(name, series, group);
   }
+
+  /** The data column of the item: the grid column of its x value (an x, a y and a size column per group). */
+  public int getColumn()
+  {
+    return getGroup() * 3;
+  }
 }

@@ -7,4 +7,10 @@ public class ScatterDataComponentHandle extends DataComponentHandle
   {
     super(name, series, group);
   }
+
+  /** The data column of the item: the grid column of its x value (an x and a y column per group). */
+  public int getColumn()
+  {
+    return getGroup() * 2;
+  }
 }

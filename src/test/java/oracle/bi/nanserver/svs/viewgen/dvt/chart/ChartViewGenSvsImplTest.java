@@ -44,7 +44,7 @@ import oracle.bi.nanserver.svs.viewgen.dvt.chart.util.ChartUtils;
  */
 public class ChartViewGenSvsImplTest
 {
-    /** A catalog report with a gauge of products' revenue. */
+    /** A catalog report with a gauge, a scatter and a bubble chart of products. */
     private static final String REPORT = "/shared/Viewgen/Product Mix";
 
     /** view type, chart type, sub type, measure types of c1.., graph type written. */
@@ -257,6 +257,19 @@ public class ChartViewGenSvsImplTest
         assertTrue(xml, xml.contains("<Threshold index=\"0\" fillColor=\"#ff0000ff\" text=\"0% - 40%\"></Threshold>"
             + "<Threshold index=\"1\" fillColor=\"#00ff00ff\" text=\"40% - 100%\"></Threshold>"));
         assertTrue(xml, xml.contains("label=\"Revenue\"><Cell gauge=\"0\" customProperty=\"0,0\" onClick=\"0\">1700.0</Cell>"));
+    }
+
+    /** Each scatter and bubble marker of a report's chart tooltips its own product's values. */
+    @Test
+    public void xyMarkerTooltipsNameTheirOwnPoint() throws Exception
+    {
+        String[][] points = { { "Headphones", "42", "400" }, { "Speakers", "10", "500" }, { "Projector", "11", "400" }, { "Television", "8", "400" } };
+        for (String view : new String[] { "scatter!1", "bubble!1" })
+        {
+            String map = readPNGWithImageMap(ViewGenTestData.generate(REPORT, view, new ChartViewGenSvsOpts(), OutputForm.PNG), view)[1];
+            for (String[] p : points)
+                assertTrue(map, map.contains("tt=\"Product: " + p[0] + "\nUnits: " + p[1] + "\nRevenue: " + p[2] + "\n"));
+        }
     }
 
     @Test
