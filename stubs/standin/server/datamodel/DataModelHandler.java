@@ -37,8 +37,8 @@ import standin.server.User;
  * from a catalog report whose criteria hold every column it asks for). The answer (see
  * {@link ModelWriter}) is a list holding one list for the report's compound view, which holds one
  * list per view asked for ({@code reloadTargets}: "all" or paths ending in {@code v:VIEWNAME}),
- * which holds the view's model: a cube for a table or pivot table, a chart cube for a chart, a
- * title for a title view, a no-rows model when the result is empty; other views get no model.
+ * which holds the view's model: a cube for a table, pivot table or treemap, a chart cube for a
+ * chart, gauge, funnel or micro chart, a title for a title view, a no-rows model when the result is empty; other views get no model.
  * {@code RowsPerPage} and {@code P5} (first row) select the window of row slices. A dashboard
  * folder ({@code PortalPath}, {@code Page}) is answered by its page's reports (see {@link #dashboardPage}).
  * <p>
@@ -58,6 +58,10 @@ public class DataModelHandler implements StandInHandler
          "tableView", "TABLE_VIEW",
          "pivotTableView", "PIVOT_TABLE_VIEW",
          "dvtchart", "DVT_CHART_VIEW",
+         "dvtgauge", "DVT_GAUGE_VIEW",
+         "dvtfunnel", "DVT_FUNNEL_VIEW",
+         "dvtmicrochart", "DVT_MICRO_CHART_VIEW",
+         "treemapView", "TREEMAP_VIEW",
          "titleView", "TITLE_VIEW",
          "compoundView", "COMPOUND_VIEW");
 
@@ -358,11 +362,14 @@ public class DataModelHandler implements StandInHandler
       boolean chart = false;
       if ("tableView".equals(v.type) || "pivotTableView".equals(v.type))
          cube = tableCube(report, v, rows, start, windowSize);
-      else if ("dvtchart".equals(v.type))
+      else if (v.type.startsWith("dvt"))
       {
          cube = chartCube(report, v, rows, start, windowSize);
+         gaugeRanges(v.element, cube.formatSpec);
          chart = true;
       }
+      else if ("treemapView".equals(v.type))
+         cube = treemapCube(report, v, rows, start, windowSize);
       else if ("titleView".equals(v.type))
       {
          w.writeListHeader(v.name, viewId, viewType, 1);
@@ -427,6 +434,29 @@ public class DataModelHandler implements StandInHandler
       boolean labelsOnCategories = categories != null && ReportViews.child(categories, "measureLabels") != null;
       return new Cube(v.name, v.name, rowDims, colDims, measures, report.columns, rows, start, windowSize,
             !labelsOnCategories);
+   }
+
+   /** The color, low and high of each gauge range of the view's format, as format spec properties gaugeRange[i]... */
+   private static void gaugeRanges(Element view, Map<String, String> spec)
+   {
+      Element properties = ReportViews.child(view, "gaugeProperties");
+      NodeList ranges = properties == null ? null : properties.getElementsByTagNameNS("*", "colorRange");
+      for (int i = 0; ranges != null && i < ranges.getLength(); i++)
+      {
+         Element range = (Element) ranges.item(i);
+         String key = "gaugeRange[" + i + "]";
+         spec.put(key + "color", range.getAttribute("color"));
+         spec.put(key + "rangeLow", ReportViews.text(ReportViews.descendant(ReportViews.child(range, "rangeLow"), "expr")));
+         spec.put(key + "rangeHigh", ReportViews.text(ReportViews.descendant(ReportViews.child(range, "rangeHigh"), "expr")));
+      }
+   }
+
+   /** A treemap: its group-by layers on the row edge, the measures its definition names on the column edge. */
+   private static Cube treemapCube(ReportViews report, ReportViews.View v, List<String[]> rows, int start, int windowSize)
+   {
+      return new Cube(v.name, v.name, columns(report, ReportViews.columnIds(ReportViews.child(v.element, "edges"), "edgeLayer")),
+            new ArrayList<>(), columns(report, ReportViews.columnIds(ReportViews.child(v.element, "measuresList"), "measure")),
+            report.columns, rows, start, windowSize);
    }
 
    private static List<Column> columns(ReportViews report, List<String> ids)

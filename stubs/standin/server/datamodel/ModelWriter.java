@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Writes the answer of the GoDataModels server method. Ints are 32-bit little-endian, shorts
@@ -22,7 +23,7 @@ import java.util.List;
  * </pre>
  * The cube record is the one the client's cube reader parses: version 1, view name, model id, five
  * edges with window height and width, page, section, column and row edges, the data cells, the
- * property specs and action links (both empty here).
+ * property specs (the view's format spec, when it has one) and action links (none here).
  */
 public class ModelWriter
 {
@@ -273,7 +274,17 @@ public class ModelWriter
       writeEdge(COLUMN_EDGE, cube.columnLayers, cube.columnKeys, null);
       writeEdge(ROW_EDGE, cube.rowLayers, cube.rowKeys, cube);
       writeData(cube);
-      writeInt(0); // property specs
+      writeInt(cube.formatSpec.isEmpty() ? 0 : 1); // property specs
+      if (!cube.formatSpec.isEmpty())
+      {
+         writeString(cube.viewName);
+         writeInt(cube.formatSpec.size());
+         for (Map.Entry<String, String> p : cube.formatSpec.entrySet())
+         {
+            writeString(p.getKey());
+            writeString(p.getValue());
+         }
+      }
       writeInt(0); // action link specs
       writeInt(0); // action link items
    }
@@ -287,7 +298,8 @@ public class ModelWriter
    }
 
    /**
-    * An edge: one item per layer and slice. The row edge carries the window metadata.
+    * An edge: per layer, one item per run of slices with equal values up to that layer, its depth
+    * 1 (the tree goes on to the next layer). The row edge carries the window metadata.
     */
    private void writeEdge(int edgeId, List<Cube.Layer> layers, List<List<String>> keys, Cube window)
    {
@@ -312,13 +324,17 @@ public class ModelWriter
          writeGDString(LAYER_DISPLAYNAME, layer.displayName);
          writeGDBoolean(LAYER_ISMEASURE, layer.isMeasure);
          writeString(""); // translated drill-on label
-         writeInt(keys.size());
-         for (int s = 0; s < keys.size(); s++)
+         int items = 0;
+         for (int s = 0; s < keys.size(); s += extent(keys, l, s))
+            items++;
+         writeInt(items);
+         for (int s = 0, extent; s < keys.size(); s += extent)
          {
+            extent = extent(keys, l, s);
             writeInt(l); // start layer
             writeInt(s); // start slice
-            writeInt(1); // extent
-            writeInt(0); // depth
+            writeInt(extent);
+            writeInt(1); // depth
             String key = keys.get(s).get(l);
             // every item carries the is-measure flag: the chart adapters and formatters read it on each item
             writeInt(1);
@@ -339,6 +355,16 @@ public class ModelWriter
             writeInt(0); // string pairs
          }
       }
+   }
+
+   /** The number of slices from start on whose values up to the layer equal those of start. */
+   private static int extent(List<List<String>> keys, int layer, int start)
+   {
+      List<String> prefix = keys.get(start).subList(0, layer + 1);
+      int end = start + 1;
+      while (end < keys.size() && keys.get(end).subList(0, layer + 1).equals(prefix))
+         end++;
+      return end - start;
    }
 
    private void writeData(Cube cube)
@@ -362,7 +388,12 @@ public class ModelWriter
             writeValue(measure.type, value);
             writeText(value == null ? null : measure.format(value));
             writeInt(0); // mutators
-            writeInt(0); // string pairs
+            writeInt(cube.formatSpec.isEmpty() ? 0 : 1); // string pairs: the format spec the cell names
+            if (!cube.formatSpec.isEmpty())
+            {
+               writeString("formatSpecId");
+               writeString(cube.viewName);
+            }
          }
       }
    }
