@@ -90,8 +90,11 @@ public class RPDMetadataSvsTest
   }
 
   @Test
-  public void tableNodeExpandedWithNullOptsLeavesHiddenColumnsOut() throws Exception
+  public void nullOptsLeaveHiddenTablesAndColumnsOut() throws Exception
   {
+    SubjectArea archive = svs.getSubjectArea("Sales Archive", null);
+    assertTrue(svs.fillSubjectArea(archive, null));
+    assertEquals(Arrays.asList("Old Facts"), names(archive.getTables()));
     PresentationTable old = svs.getPresentationTable("Sales Archive", "Old Facts", null);
     assertEquals(Arrays.asList("Old Revenue"), names(old.getChildren(svs, null)));
   }
