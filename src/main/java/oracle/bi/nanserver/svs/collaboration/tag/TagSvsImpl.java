@@ -171,13 +171,11 @@ public class TagSvsImpl extends BISvsImpl implements TagSvs
       tags = addRemoveTags(path, tags, true);
       String tag = concatTags(tags);
 
-      // Removing the last remaining tag leaves an empty string, which is rejected here, so
-      // clearing every tag has to go through removeAllMetadataObjectTags.
+      // Removing the last remaining tag leaves an empty string, which clears the stored tag
+      // property the same way removeAllMetadataObjectTags does.
       if (tag == null || tag.isEmpty())
       {
-        BISvsException.throwException( JBIPSSvsBundle.format("TAG_INVALID_TAG_VALUE", tag),
-                                       SvsMessage.TAG_SVS_ERROR.getCodeAndMessage(),
-                                       logger );
+        tag = null;
       }
       else if (logger.isLoggable(Level.FINE))
         logger.fine("Tagging with tag: " + tag + " catalog obj: " + path);

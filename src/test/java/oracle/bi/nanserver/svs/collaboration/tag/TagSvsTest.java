@@ -6,7 +6,6 @@ import java.util.Arrays;
 
 import oracle.bi.nanserver.StandInFixture;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
-import oracle.bi.nanserver.svs.message.SvsMessage;
 import oracle.bi.nanserver.svs.service.BISvsManager;
 
 import org.junit.BeforeClass;
@@ -56,7 +55,7 @@ public class TagSvsTest
   }
 
   @Test
-  public void removeTagsKeepsTheRestAndRefusesToRemoveTheLast() throws Exception
+  public void removeTagsKeepsTheRestAndRemovingTheLastClearsTheProperty() throws Exception
   {
     String path = FOLDER + "Tag Remove";
     svs.addMetadataObjectTags(path, Arrays.asList("a", "b", "c"), null);
@@ -65,16 +64,9 @@ public class TagSvsTest
     assertEquals(Arrays.asList("c"), svs.removeMetadataObjectTags(path, Arrays.asList("a", "x"), null).tags);
     assertEquals("c", storedTag(path));
 
-    try
-    {
-      svs.removeMetadataObjectTag(path, "c", null);
-      fail("removing the last tag must be refused");
-    }
-    catch (BISvsException e)
-    {
-      assertEquals(SvsMessage.TAG_SVS_ERROR.getCode(), e.getCode());
-    }
-    assertEquals(Arrays.asList("c"), svs.getMetadataObjectTags(path, null).tags);
+    assertEquals(Arrays.asList(), svs.removeMetadataObjectTag(path, "c", null).tags);
+    assertNull(storedTag(path));
+    assertNull(svs.getMetadataObjectTags(path, null).tags);
   }
 
   @Test
