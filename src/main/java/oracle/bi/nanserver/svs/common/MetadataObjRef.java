@@ -83,10 +83,8 @@ public class MetadataObjRef implements Externalizable {
     }
 
     public void setObjType(ExtensibleType extensibleObjType) {
-        // Unlike the other setter, this one clears the plain type instead of deriving it, so
-        // getObjType returns null after this call even if the extensible type has a plain
-        // equivalent.
-        this.objType = null;
+        // Like the constructors, the plain type is derived from the extensible type.
+        this.objType = (extensibleObjType == null) ? null : extensibleObjType.toType();
         this.extensibleObjType = extensibleObjType;
     }
 
