@@ -311,7 +311,7 @@ public class DataModelSvsImpl extends BISvsImpl implements DataModelSvs
         		}
 
         		// pull down first value, and determine if more coming from server
-        		if (valueList.get(0) != null)
+        		if (!valueList.isEmpty() && valueList.get(0) != null)
         		{
             		// save datatype to session for pulling next item in set
             		ContextSvs contextSvs = BISvsManager.getContextSvs();
