@@ -96,34 +96,40 @@ public class DataModelSvsOpts extends SvsOpts implements Externalizable
     sb.append("<ignoreGFP>").append(ignoreGFP).append("</ignoreGFP>");
 
     if (stateId != null)
-      sb.append("<stateId>").append(stateId).append("</stateId>");
+      sb.append("<stateId>").append(escapeXml(stateId)).append("</stateId>");
 
     if (waitDuration != -1)
       sb.append("<waitDuration>").append(waitDuration).append("</waitDuration>");
 
-    // Writes the map's toString output, not nested XML elements. Values are appended without
-    // escaping.
+    // Writes the map's toString output, not nested XML elements. XML special characters in the
+    // output are escaped.
     if (columnSelectorValue != null)
-      sb.append("<columnSelectorValue>").append(columnSelectorValue).append("</columnSelectorValue>");
+      sb.append("<columnSelectorValue>").append(escapeXml(String.valueOf(columnSelectorValue))).append("</columnSelectorValue>");
 
     if (viewSelectorValue != null)
-      sb.append("<viewSelectorValue>").append(viewSelectorValue).append("</viewSelectorValue>");
+      sb.append("<viewSelectorValue>").append(escapeXml(viewSelectorValue)).append("</viewSelectorValue>");
 
     if (startRow != null)
-      sb.append("<startRow>").append(startRow).append("</startRow>");
+      sb.append("<startRow>").append(escapeXml(startRow)).append("</startRow>");
 
     sb.append("<bypassCache>").append(bypassCache).append("</bypassCache>");
     sb.append("<includeFormattedJSONData>").append(includeFormattedJSONData).append("</includeFormattedJSONData>");
 
     if (searchID != null)
-      sb.append("<searchID>").append(searchID).append("</searchID>");
+      sb.append("<searchID>").append(escapeXml(searchID)).append("</searchID>");
 
     if (usageTrackingPathInfo != null)
-      sb.append("<usageTrackingPathInfo>").append(usageTrackingPathInfo).append("</usageTrackingPathInfo>");
+      sb.append("<usageTrackingPathInfo>").append(escapeXml(usageTrackingPathInfo)).append("</usageTrackingPathInfo>");
     
     sb.append("</dataModelSvsOpts>");
 
     return sb.toString();
+  }
+
+  private static String escapeXml(String s)
+  {
+    return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        .replace("\"", "&quot;").replace("'", "&apos;");
   }
 
   /**
@@ -187,8 +193,20 @@ public class DataModelSvsOpts extends SvsOpts implements Externalizable
     }
     else if (!parameters.equals(other.parameters))
       return false;
-    // Unlike hashCode, equals does not compare startRow or stateId. Two instances that differ only
-    // in those fields are equal but may hash differently.
+    if (startRow == null)
+    {
+      if (other.startRow != null)
+        return false;
+    }
+    else if (!startRow.equals(other.startRow))
+      return false;
+    if (stateId == null)
+    {
+      if (other.stateId != null)
+        return false;
+    }
+    else if (!stateId.equals(other.stateId))
+      return false;
     if (viewId == null)
     {
       if (other.viewId != null)
