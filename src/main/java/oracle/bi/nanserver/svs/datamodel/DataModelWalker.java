@@ -746,7 +746,7 @@ public class DataModelWalker
       // takes a buffer.
       if( model instanceof LogicalCubeDataModel )
       {
-         printDataValues((LogicalCubeDataModel)model, row, col, stringbuffer);
+         printLogicalDataValues((LogicalCubeDataModel)model, row, col, stringbuffer);
          return;
       }
       
@@ -758,6 +758,28 @@ public class DataModelWalker
          stringbuffer.append(LINE_SEP + " Data Str Vals: " + dataValuesStr);
    }
    
+   // Writes the cell values of a logical cube into the StringBuffer, walking any embedded model
+   private static void printLogicalDataValues(LogicalCubeDataModel model, int row, int col, StringBuffer stringbuffer) throws BISvsException
+   {
+      Map<? extends Enum, Object> dataValuesEnum = model.getValuesPropEnum(EdgeType.DATA_EDGE, row, col);
+      if( dataValuesEnum != null )
+      {
+         Map<Enum, Object> dataValuesEnum2 = new EnumMap(CellProperty.class);
+         dataValuesEnum2.putAll(dataValuesEnum);
+         dataValuesEnum2.remove(CellProperty.EMBEDDED_VALUE);  // don't print embeddedValue twice
+         stringbuffer.append(LINE_SEP + " Data Enum Vals: " + dataValuesEnum2);
+         final CubeDataModel innerModel = (CubeDataModel)dataValuesEnum.get(CellProperty.EMBEDDED_VALUE);
+         if( innerModel != null )
+         {
+            stringbuffer.append(LINE_SEP + " Data Embed Val: ");
+            walkDataModel(innerModel, stringbuffer);
+         }
+      }
+      Map<String, Object> dataValuesStr = model.getValuesPropStr(EdgeType.DATA_EDGE, row, col);
+      if (dataValuesStr != null)
+         stringbuffer.append(LINE_SEP + " Data Str Vals: " + dataValuesStr);
+   }
+
    /**
     * Same as printDataValues() above but it also works for pivot table that has embeddedValue from the cell(row, col)
     * @param model

@@ -261,7 +261,7 @@ public class DataModelSvsTest
     assertEquals("Video", table.getValue(EdgeType.ROW_EDGE, 0, 1));
   }
 
-  /** The walker writes out a cube and a list that came back: their values and items. */
+  /** The walker writes out a cube and a list that came back, and a cell of the cube's logical view: their values and items. */
   @Test
   public void walkerWritesReturnedModels() throws Exception
   {
@@ -272,6 +272,10 @@ public class DataModelSvsTest
     DataModelWalker.walkDataModel(((DataModelList) compound.get(0)).get(0), text);
     assertTrue(text.toString(), text.toString().contains("1340"));
     assertTrue(text.toString(), text.toString().contains("Video"));
+
+    text.setLength(0);
+    DataModelWalker.printDataValues(DataModelFactory.getLogicalModel((CubeDataModel) ((DataModelList) compound.get(0)).get(0)), 0, 0, text);
+    assertTrue(text.toString(), text.toString().contains("1200.5"));
 
     text.setLength(0);
     DataModelWalker.walkDataModel(svs.getColumnValidValues("\"Time\".\"Year\"", "\"Sales\"", null, null), text);
