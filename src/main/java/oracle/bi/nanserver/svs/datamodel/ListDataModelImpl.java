@@ -106,8 +106,6 @@ public class ListDataModelImpl extends DataModelImpl implements ListDataModel, E
       return null;
     }
 
-    // The stored index is not checked against the items, so an index kept after items were removed
-    // can throw IndexOutOfBoundsException here.
     return this.items.get(selIndex);
   }
 
@@ -171,9 +169,18 @@ public class ListDataModelImpl extends DataModelImpl implements ListDataModel, E
    */
   @Override
   public void removeItemAt(int index) {
-    // Removing an item does not shift or drop the selected indices, so later indices can point at
-    // the wrong item.
+    // Removing an item drops its selected index and shifts later selected indices down by one.
     this.items.remove(index);
+    if (this.selIndices != null) {
+      for (int i = this.selIndices.size() - 1; i >= 0; i--) {
+        int sel = this.selIndices.get(i);
+        if (sel == index) {
+          this.selIndices.remove(i);
+        } else if (sel > index) {
+          this.selIndices.set(i, sel - 1);
+        }
+      }
+    }
   }
 
   /**
@@ -185,8 +192,11 @@ public class ListDataModelImpl extends DataModelImpl implements ListDataModel, E
       this.selIndices = new ArrayList<Integer>();
     }
 
-    // Inserts at the front rather than replacing, so earlier indices stay selected behind the new
-    // primary one; the multiSelect flag is not checked.
+    // On a multi-select list, inserts at the front so earlier indices stay selected behind the new
+    // primary one; a single-select list keeps only the new index.
+    if (!this.multiSelect) {
+      this.selIndices.clear();
+    }
     this.selIndices.add(0, idx);
   }
 

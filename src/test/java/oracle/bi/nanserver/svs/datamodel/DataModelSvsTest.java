@@ -282,6 +282,21 @@ public class DataModelSvsTest
     assertTrue(text.toString(), text.toString().contains("2024"));
   }
 
+  /** A single-select list keeps only the latest selection; removing an item moves the selection with the items. */
+  @Test
+  public void listSelectionFollowsSelectAndRemove()
+  {
+    ListDataModelImpl list = new ListDataModelImpl();
+    for (String value : Arrays.asList("a", "b", "c"))
+      list.addItem(new ListItem(value));
+    list.setSelectedIndex(0);
+    list.setSelectedIndex(2);
+    assertEquals(Arrays.asList(2), list.getSelectedIndices());
+
+    list.removeItemAt(0);
+    assertEquals("c", list.getSelectedItem().getKeyValue());
+  }
+
   @Test
   public void missingReportGivesDataModelError() throws Exception
   {
