@@ -291,9 +291,9 @@ public class LogicalDPCubeDataModelImpl extends LogicalCubeDataModelBaseImpl imp
         for (int lMaster=0; lMaster < numLayers; lMaster++)
         {
             Layer layer = edge.getLayer(lMaster);
-            if(layer.isHidden())
+            if(!layer.isHidden())
             {
-                // Only hidden layers get a logical number, counted in master order;
+                // Only visible layers get a logical number, counted in master order;
                 // reverseLayerIndex keeps the master number of each one.
                 edgeLayerIndex.set(lMaster, layerCount++);
                 edgeReverseLayerIndex.add(lMaster);
