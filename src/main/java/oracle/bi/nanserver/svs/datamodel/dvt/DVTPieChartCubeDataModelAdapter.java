@@ -97,9 +97,16 @@ public class DVTPieChartCubeDataModelAdapter extends DVTCubeDataModelAdapter
     String value = "0.0";
     Double total = getColTotal(col);
     Object dataVal = m_cubeDataModel.getValue(EdgeType.DATA_EDGE, row, col);
-    Double current = null;
-    if (dataVal != null)
-      current = Double.valueOf(dataVal.toString());
+    Double current = 0.0d;
+    try
+    {
+      if (dataVal != null)
+        current = Double.valueOf(dataVal.toString());
+    }
+    catch (NumberFormatException nfe)
+    {
+      // silently trap
+    }
     if (total != 0)
     {
       // Gives a fraction rather than a hundred-based number. With current 3 and total 8 this is
