@@ -874,11 +874,11 @@ public class DVTWaterfallChartCubeDataModelAdapter extends DVTCubeDataModelAdapt
                 else
                     totalRSDG += mdl.getItemCount(EdgeType.COLUMN_EDGE, mesLayerIndex-1);
             }
-            // Each measure with a suppressed end bar takes one away from the count and turns on
-            // suppression for the whole chart.
-            endBarSuppressed = m_measureCols.get(i).endBarSuppressed;
-            if(endBarSuppressed)
+            // The first measure with a suppressed end bar takes one away from the count and turns
+            // on suppression for the whole chart.
+            if(m_measureCols.get(i).endBarSuppressed && !endBarSuppressed)
             {
+                endBarSuppressed = true;
                 m_bIsEndBarSuppressed = endBarSuppressed;
                 totalRSDG--;
             }
@@ -1179,9 +1179,9 @@ public class DVTWaterfallChartCubeDataModelAdapter extends DVTCubeDataModelAdapt
     @Override
     public String getFormattedEdgeValue(EdgeType edgeType, int layer, int slice)
     {
-        // The last column is the end total, which has no edge member, so any slice at or past it
-        // reads the last data column's edge value.
-        if (slice >= getEdgeExtent(EdgeType.COLUMN_EDGE) - 1)
+        // Unless suppressed, the last column is the end total, which has no edge member, so any
+        // slice at or past it reads the last data column's edge value.
+        if (!m_bIsEndBarSuppressed && slice >= getEdgeExtent(EdgeType.COLUMN_EDGE) - 1)
         {
             slice = getEdgeExtent(EdgeType.COLUMN_EDGE) - 2;
         }
