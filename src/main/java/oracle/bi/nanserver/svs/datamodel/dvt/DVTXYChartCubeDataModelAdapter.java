@@ -442,7 +442,10 @@ public abstract class DVTXYChartCubeDataModelAdapter extends BaseDVTCubeDataMode
       if(!isLayerHidden(edgeType, layerIndx))
       {
         Object val = mdl.getValue(edgeType, layerIndx, rowidx, CellProperty.FORMATTED_VALUE);
-        parentName += val.toString();
+        if (!isNull(val))
+        {
+          parentName += val.toString();
+        }
       }
     }
     return parentName;
