@@ -223,12 +223,11 @@ public class ScatterDataModelAdapter extends DVTXYChartCubeDataModelAdapter
       if (edgeType == EdgeType.ROW_EDGE && notIncludeLayer[i])
         continue;
 
-      // The i < numLayers - 1 check means no separator goes before the last layer, so its value
-      // runs straight on from the previous one.
-      if (i > 0 && sbf.length() > 0 && i < numLayers - 1)
+      // A separator goes before each layer value that follows text already written.
+      if (i > 0 && sbf.length() > 0)
         sbf.append(", ");
 
-      if (i > 0 && sbUnformattedLabel.length() > 0 && i < numLayers - 1)
+      if (i > 0 && sbUnformattedLabel.length() > 0)
         sbUnformattedLabel.append(", ");
 
       sbf.append(mdl.getValue(edgeType, i, combination.y.seriesIndex, CellProperty.FORMATTED_VALUE).toString());
