@@ -40,12 +40,14 @@ public class FilterSvsOpts extends DataModelSvsOpts implements Externalizable {
 	 */
 	@Override
 	public void readExternal(ObjectInput ois) throws IOException, ClassNotFoundException {
+		if (VersionUtil.isSupportedByClient(null, new double[]{2.00})) {
 
-		canvasFilterSelections = (FilterControlSelections) Serializer.readObject(ois, false, new double[0]);
+			canvasFilterSelections = (FilterControlSelections) Serializer.readObject(ois, false, new double[0]);
 
-		reportFilterSelections = (FilterControlSelections) Serializer.readObject(ois, false, new double[0]);
+			reportFilterSelections = (FilterControlSelections) Serializer.readObject(ois, false, new double[0]);
 
-		stageFilterSelections = (FilterControlSelections) Serializer.readObject(ois, false, new double[0]);
+			stageFilterSelections = (FilterControlSelections) Serializer.readObject(ois, false, new double[0]);
+		}
 
 		super.readExternal(ois);
 	}
