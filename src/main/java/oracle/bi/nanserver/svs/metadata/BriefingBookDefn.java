@@ -89,11 +89,12 @@ public class BriefingBookDefn extends ViewDefn implements Externalizable {
     }
 
     /**
-     * The parsed page is built from the reader but not added to the pages list.
+     * The parsed page is built from the reader and added to the pages list.
      */
     protected void fromXMLPageDefn(XMLStreamReader reader) throws XMLStreamException {
         BriefingBookPageDefn b = new BriefingBookPageDefn();
         b.fromXML(reader);
+        pages.add(b);
     }
 
 

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.xml.stream.XMLStreamReader;
+
 import oracle.bi.nanserver.StandInFixture;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
+import oracle.bi.nanserver.fwk.util.XMLUtils;
 import oracle.bi.nanserver.svs.common.MetadataObjRef;
 import oracle.bi.nanserver.svs.message.SvsMessage;
 import oracle.bi.nanserver.svs.metadata.clipboard.ClipboardDefn;
@@ -458,5 +462,26 @@ public class MetadataSvsTest
     for (TreeNode<MetadataObjDefn> child : sales.getChildren())
       assertEquals(((MetadataObjDefn) child).getName(), !(child instanceof MetadataObjLinkDefn),
                    ((MetadataObjDefn) child).isLoaded());
+  }
+
+  // ---- XML of the parts ---------------------------------------------------------------------
+
+  private static final String NS = " xmlns:saw=\"com.siebel.analytics.web/report/v1.1\""
+    + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"";
+
+  /** A reader on the start tag of the given element, with the namespaces declared on it. */
+  private static XMLStreamReader atRoot(String xml) throws Exception
+  {
+    XMLStreamReader reader = XMLUtils.getXMLInputFactory().createXMLStreamReader(new StringReader(xml.replaceFirst("^(<[\\w:]+)", "$1" + NS)));
+    reader.nextTag();
+    return reader;
+  }
+
+  @Test
+  public void briefingBookKeepsItsPages() throws Exception
+  {
+    BriefingBookDefn book = new BriefingBookDefn().fromXML(atRoot("<saw:briefingBook><saw:page type=\"analysisRef\">"
+      + "<saw:path>" + REPORT + "</saw:path></saw:page></saw:briefingBook>"));
+    assertEquals(1, book.getPages().size());
   }
 }
