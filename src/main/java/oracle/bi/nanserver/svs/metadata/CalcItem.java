@@ -289,28 +289,27 @@ public class CalcItem extends AbstractXMLizable<CalcItem> implements Externaliza
 		// function has been set.
 		xml.append(" function=\"" + this.function.getValue() + "\"");
 		
-		// Attribute values are appended without XML escaping, so quotes or ampersands in them
-		// yield malformed output.
+		// Attribute values are XML-escaped before they are appended.
 		if(this.subjectArea != null && !this.subjectArea.isEmpty())
 		{
-			xml.append(" subjectArea=\"" + this.subjectArea + "\"");
+			xml.append(" subjectArea=\"" + escapeAttr(this.subjectArea) + "\"");
 		}
 
 		if(this.id != null && !this.id.isEmpty())
 		{
-			xml.append(" id=\"" + this.id + "\"");
+			xml.append(" id=\"" + escapeAttr(this.id) + "\"");
 		}
 
 		if(this.uiFormula != null && !this.uiFormula.isEmpty())
 		{		
-			xml.append(" uiFormula=\"" + this.uiFormula + "\"");
+			xml.append(" uiFormula=\"" + escapeAttr(this.uiFormula) + "\"");
 		}
 		// hideDetails is always written, while addToAllViews appears only when true; both read
 		// back as false when absent.
 		xml.append(" hideDetails=\"" + (this.hideDetails ? "true" : "false") + "\"");
 		if(this.calcItemVers != null && !this.calcItemVers.isEmpty())
 		{
-			xml.append(" calcItemVers=\"" + this.calcItemVers + "\"");
+			xml.append(" calcItemVers=\"" + escapeAttr(this.calcItemVers) + "\"");
 		}
 
 		if(this.addToAllViews)
@@ -339,6 +338,11 @@ public class CalcItem extends AbstractXMLizable<CalcItem> implements Externaliza
         xml.append("</saw:calcItem>");
 
         return xml.toString();
+	}
+
+	private static String escapeAttr(String s)
+	{
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
 	@Override
