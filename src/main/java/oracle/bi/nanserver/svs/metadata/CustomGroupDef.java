@@ -199,8 +199,8 @@ public class CustomGroupDef extends AbstractXMLizable<CustomGroupDef> implements
   {
     StringBuilder sb = new StringBuilder();
     sb.append("<saw:customGroup ");
-    // Always written, even when the ID is null.
-    sb.append(" customGroupID=" + "\"" + StringEscapeUtils.escapeXml(customGroupID) + "\"");
+    // Written whenever the ID is set; a null ID is left out and read back as null.
+    if (customGroupID != null) sb.append(" customGroupID=" + "\"" + StringEscapeUtils.escapeXml(customGroupID) + "\"");
     if (subjectArea != null && !subjectArea.isEmpty())
     {
       sb.append(" subjectArea=" + "\"" + StringEscapeUtils.escapeXml(subjectArea) + "\"");
