@@ -394,9 +394,10 @@ public class HierarchicalColumnDefn
   public boolean hasSamePresentationColumn(PresentationColumn column)
   {
     // A null subject area matches any subject area. The stored name may be double-quoted by
-    // newColumn, in which case it is compared as it stands against the raw root name.
+    // newColumn, so it is compared against both the raw and the quoted root name.
+    String saName = column.getParent().getRootSubjectArea().getName();
     boolean rtn = (this.subjectArea == null || 
-        this.subjectArea.equals(column.getParent().getRootSubjectArea().getName())) &&
+        this.subjectArea.equals(saName) || this.subjectArea.equals(StringUtil.doubleQuote(saName))) &&
         this.getName().equals(column.getFormulaString());
     return rtn;
   }
