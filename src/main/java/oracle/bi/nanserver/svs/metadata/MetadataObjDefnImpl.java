@@ -793,5 +793,5 @@ public class MetadataObjDefnImpl extends AbstractXMLizable<MetadataObjDefn> impl
     * Kept out of the client model. It holds the tree position built by generateTreeNodeKey.
     */
    @ClientModel(false) private @XmlElement(required=false) Object key;
-   protected @XmlElement(name = "info", required=false) MetadataObjProperties properties = new MetadataObjProperties();
+   protected @XmlElement(name = "properties", required=false) MetadataObjProperties properties = new MetadataObjProperties();
 }
