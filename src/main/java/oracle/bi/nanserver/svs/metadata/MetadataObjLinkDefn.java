@@ -177,9 +177,9 @@ public class MetadataObjLinkDefn extends MetadataObjDefnImpl implements External
          try
          {
             mdSvsOpts.resolveLinks = false;
-            // Children are fetched by this link's own name, with links not resolved. addChild adds
+            // Children are fetched by this link's target path, with links not resolved. addChild adds
             // nothing while targetFolder is null.
-            List<? extends MetadataObjDefn> targetChildren = mdSvs.getChildren(getName(), mdSvsOpts);
+            List<? extends MetadataObjDefn> targetChildren = mdSvs.getChildren(getTargetPath(), mdSvsOpts);
             if (children != null)
                children.clear();
             if (targetChildren != null)
