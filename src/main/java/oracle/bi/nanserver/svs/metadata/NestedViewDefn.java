@@ -110,9 +110,9 @@ public class NestedViewDefn extends AbstractXMLizable2<NestedView> implements Ne
 		StringBuilder sb = new StringBuilder();
 		
 		sb.append("<saw:nestedView ");
-		// position must be set before serializing, because it is dereferenced without a null
-		// check.
-		sb.append("position=\"" + position.getValue() + "\"");
+		// The position attribute is written only when a position is set.
+		if (position != null)
+			sb.append("position=\"" + position.getValue() + "\"");
 		sb.append(">");
 		// The view element is written only when a referenced view exists, so a bare reference
 		// emits an empty nestedView.
