@@ -668,7 +668,7 @@ public class ReportUtil
       return path;
 
     // Root-only paths and paths with a trailing separator have no name, so null is returned.
-    if( lastSlash == 0 || lastSlash == path.length()-1 )
+    if( lastSlash == path.length()-1 )
       return null;
 
     String shortName = path.substring(lastSlash+1,path.length());
