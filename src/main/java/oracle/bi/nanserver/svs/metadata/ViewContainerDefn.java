@@ -43,11 +43,12 @@ public class ViewContainerDefn extends ViewDefn implements ViewContainer, Extern
   public ViewContainerDefn(ViewContainerDefn copy)
   {
     super(copy);
-    // Shares the same children list with the copy rather than duplicating it, so adding a child to
-    // one container also adds it to the other. pageProps is not carried over and stays null.
-    this.children = copy.children;
+    // Copies the children list so adding or removing a child on one container does not affect the
+    // other; the child views themselves and pageProps are shared with the original.
+    this.children = copy.children == null ? null : new java.util.ArrayList<>(copy.children);
     this.layout = copy.layout;
     this.divided = copy.divided;
+    this.pageProps = copy.pageProps;
 
   }
 
