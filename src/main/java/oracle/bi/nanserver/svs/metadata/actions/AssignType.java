@@ -491,8 +491,7 @@ public abstract class AssignType extends AbstractXMLizable<AssignType> implement
     {
         StringBuilder sb = new StringBuilder();
 
-        // No xsi:type is written for AnyTypeAssignType, so XML rewritten from it cannot be parsed
-        // back: fromXMLAssignType requires the type.
+        // The xsi:type is written so that fromXMLAssignType can parse the XML back.
         if (this instanceof StringAssignType)
         {
             sb.append(" xsi:type=\"saw:stringAssign\"");
@@ -501,9 +500,13 @@ public abstract class AssignType extends AbstractXMLizable<AssignType> implement
         {
             sb.append(" xsi:type=\"saw:intAssign\"");
         }
+        else if (this instanceof AnyTypeAssignType)
+        {
+            sb.append(" xsi:type=\"saw:anyTypeAssign\"");
+        }
 
-        // The name is written without escaping; a null name would come out as "null".
-        sb.append(" name=\"" + this.name + "\"");
+        // The name is escaped for the attribute; a null name would come out as "null".
+        sb.append(" name=\"" + escapeAttr(this.name) + "\"");
 
         String fixedStr = fixed ? "\"true\"" : "\"false\"";
         sb.append(" fixed=" + fixedStr);
@@ -518,6 +521,15 @@ public abstract class AssignType extends AbstractXMLizable<AssignType> implement
         sb.append(" parentHidden=" + parentHiddenStr);
 
         return sb.toString();
+    }
+
+    private static String escapeAttr(String s)
+    {
+        if (null == s)
+        {
+            return s;
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /*
