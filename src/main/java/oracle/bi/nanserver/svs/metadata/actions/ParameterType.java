@@ -225,10 +225,9 @@ public class ParameterType extends AbstractXMLizable<ParameterType> implements E
 	public String toXML() throws XMLStreamException {
         StringBuilder sb = new StringBuilder();
         sb.append("<saw:parameter ");
-        // Attribute values and child text are appended without XML escaping, so a quote or angle
-        // bracket in name, type, prompt or description produces malformed output.
-        sb.append("name=\"" + name + "\"");
-        sb.append(" type=\"" + type + "\"");
+        // Attribute values and child text are XML-escaped before they are appended.
+        sb.append("name=\"" + escapeXml(name) + "\"");
+        sb.append(" type=\"" + escapeXml(type) + "\"");
         // The quotes are already inside the string, so the next line appends no quotes of its own.
         String mStr = mandatory? "\"true\"" : "\"false\"";
         sb.append(" mandatory=" + mStr);
@@ -243,16 +242,24 @@ public class ParameterType extends AbstractXMLizable<ParameterType> implements E
         sb.append(">");
         if( null != prompt ) {
         	sb.append("<saw:prompt>");
-        	sb.append(prompt);
+        	sb.append(escapeXml(prompt));
         	sb.append("</saw:prompt>");
         }
         if( null != description ) {
         	sb.append("<saw:description>");
-        	sb.append(description);
+        	sb.append(escapeXml(description));
         	sb.append("</saw:description>");
         }
         sb.append("</saw:parameter>");
         return sb.toString();
+    }
+
+    private static String escapeXml(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
     @Override
