@@ -19,6 +19,8 @@ import oracle.bi.nanserver.fwk.exception.BISvsException;
 import oracle.bi.nanserver.fwk.util.XMLUtils;
 import oracle.bi.nanserver.svs.common.MetadataObjRef;
 import oracle.bi.nanserver.svs.message.SvsMessage;
+import oracle.bi.nanserver.svs.metadata.actions.ActionType;
+import oracle.bi.nanserver.svs.metadata.actions.impltype.ExecuteWorkflowActionType;
 import oracle.bi.nanserver.svs.metadata.clipboard.ClipboardDefn;
 import oracle.bi.nanserver.svs.metadata.dashboard.DashboardDefn;
 import oracle.bi.nanserver.svs.metadata.filter.FilterDefn;
@@ -483,5 +485,24 @@ public class MetadataSvsTest
     BriefingBookDefn book = new BriefingBookDefn().fromXML(atRoot("<saw:briefingBook><saw:page type=\"analysisRef\">"
       + "<saw:path>" + REPORT + "</saw:path></saw:page></saw:briefingBook>"));
     assertEquals(1, book.getPages().size());
+  }
+
+  @Test
+  public void actionAndCalcItemWithAmpersandsAreWrittenBackReadable() throws Exception
+  {
+    ActionType action = new ActionType().fromXML(atRoot("<saw:action><saw:actionName>Sales &amp; Margin</saw:actionName>"
+      + "<saw:parameters><saw:parameter name=\"R&amp;D\" type=\"string\" mandatory=\"false\" order=\"1\" multiValues=\"false\">"
+      + "<saw:prompt>Q1 &amp; Q2</saw:prompt></saw:parameter></saw:parameters>"
+      + "<saw:assignments><saw:assign xsi:type=\"saw:anyTypeAssign\" name=\"P&amp;L\"/></saw:assignments>"
+      + "<saw:implementation xsi:type=\"saw:executeWorkflowActionType\" workflow=\"Approve\"/></saw:action>"));
+    assertTrue(action.getImplementation() instanceof ExecuteWorkflowActionType);
+    ActionType again = new ActionType().fromXML(atRoot(action.toXML()));
+    assertEquals("Sales & Margin", again.getActionName());
+    assertEquals("Q1 & Q2", again.getParameters().get(0).getPrompt());
+    assertEquals("P&L", again.getAssignments().get(0).getName());
+
+    CalcItem calc = new CalcItem().fromXML(atRoot("<saw:calcItem function=\"Formula\" subjectArea=\"&quot;Sales&quot;\"/>"));
+    CalcItem calcAgain = new CalcItem().fromXML(atRoot(calc.toXML()));
+    assertEquals("\"Sales\"", calcAgain.getSubjectArea());
   }
 }

@@ -32,9 +32,8 @@ public class ExecuteWorkflowActionType extends ImplementationType implements Ext
   {
     fromXMLAttributes(reader);
 
-    // Parsing always ends in this exception, even after the attributes were read successfully, so
-    // XML for this type is never accepted.
-    throw (new XMLStreamException("Invalid ExecuteWorkflowActionType XML element"));
+    // The attributes carry all the state of this type.
+    return this;
   }
 
   @Override
@@ -42,8 +41,7 @@ public class ExecuteWorkflowActionType extends ImplementationType implements Ext
   {
     // Read attributes
     workflow = consumeAttribute( attributes,"workflow");
-    // A missing workflow attribute fails before the unconditional exception in fromXML is reached,
-    // giving the more specific message.
+    // A missing workflow attribute fails with a specific message.
     if( workflow == null )
       throw( new XMLStreamException( "Missing required 'workflow' attribute" ));
   }
