@@ -346,22 +346,40 @@ public class ImplementationType extends AbstractXMLizable<ImplementationType> im
       if( elementName == null )
         elementName = "urlType";
 
-      // The values are appended without escaping, so attribute values or a url containing quotes,
-      // & or < produce invalid XML.
+      // Attribute values and the url are escaped, so quotes, & or < in them do not produce
+      // invalid XML.
       StringBuilder buf = new StringBuilder();
       buf.append( "<saw:" ).append( elementName );
       if( aliasedLocation != null )
         buf.append( " aliasedLocation=" ).append( "\"" ).append( aliasedLocation ).append( "\"" );
       if( urlType != null )
-        buf.append( " urlType=" ).append( "\"" ).append( urlType ).append( "\"" );
+        buf.append( " urlType=" ).append( "\"" ).append( escapeXml( urlType ) ).append( "\"" );
       buf.append( ">" );
 
       if( url != null )
-        buf.append( url );
+        buf.append( escapeXml( url ) );
 
       buf.append( "</saw:" ).append( elementName ).append( ">" );
 
       return( buf.toString() );
+    }
+
+    private static String escapeXml( String s )
+    {
+      StringBuilder sb = new StringBuilder( s.length() );
+      for( char c : s.toCharArray() )
+      {
+        switch( c )
+        {
+          case '&':  sb.append( "&amp;" );  break;
+          case '<':  sb.append( "&lt;" );   break;
+          case '>':  sb.append( "&gt;" );   break;
+          case '"':  sb.append( "&quot;" ); break;
+          case '\'': sb.append( "&apos;" ); break;
+          default:   sb.append( c );
+        }
+      }
+      return( sb.toString() );
     }
 
     @Override
