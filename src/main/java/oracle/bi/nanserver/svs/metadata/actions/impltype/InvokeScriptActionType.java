@@ -157,21 +157,28 @@ public class InvokeScriptActionType extends ImplementationType implements Extern
     buf.append( " executeOnClient=").append( ( ( executeOnClient == true) ? "\"true\"" : "\"false\"" ));
     buf.append(  ">" );
 
-    // A null functionName or scriptLanguage is written as the text "null", and values are not
+    // A null functionName or scriptLanguage is written as the text "null"; other values are
     // escaped.
-    buf.append( "<saw:functionName>" + functionName + "</saw:functionName>" );
-    buf.append( "<saw:scriptLanguage>" + scriptLanguage + "</saw:scriptLanguage>" );
+    buf.append( "<saw:functionName>" + escapeXml( functionName ) + "</saw:functionName>" );
+    buf.append( "<saw:scriptLanguage>" + escapeXml( scriptLanguage ) + "</saw:scriptLanguage>" );
 
     // A null path becomes an empty element; after a round trip it may read back as an empty string
     // instead of null.
     if( null == scriptPath)
       buf.append( "<saw:scriptPath/>" );
     else
-      buf.append( "<saw:scriptPath>" + scriptPath + "</saw:scriptPath>" );
+      buf.append( "<saw:scriptPath>" + escapeXml( scriptPath ) + "</saw:scriptPath>" );
 
     buf.append( "</saw:implementation>" );
 
     return( buf.toString() );
+  }
+
+  private static String escapeXml( String s )
+  {
+    if( s == null )
+      return( null );
+    return( s.replace( "&", "&amp;" ).replace( "<", "&lt;" ).replace( ">", "&gt;" ) );
   }
 
   @Override
