@@ -492,6 +492,7 @@ public abstract class BaseGraphViewDefn extends ViewDefn implements BaseGraphVie
         {
             return true;
         }
+        clearXMLCache();
         return ChartViewLayout.addColumns(this, edgeType, index, columns, asOneDimension, defaultLayout, allMeasures);
     }
 
