@@ -17,6 +17,7 @@ import javax.xml.stream.XMLStreamReader;
 import oracle.bi.nanserver.fwk.annotation.ClientModel;
 import oracle.bi.nanserver.fwk.annotation.ClientVersion;
 import oracle.bi.nanserver.fwk.common.AbstractXMLizable;
+import oracle.bi.nanserver.fwk.util.XMLUtils;
 import oracle.bi.nanserver.fwk.util.remoting.Serializer;
 import oracle.bi.nanserver.svs.metadata.format.Color;
 
@@ -466,7 +467,7 @@ public class ChartDisplay extends AbstractXMLizable<ChartDisplay> implements Ext
                 xml.append(" imageType=\"").append(imageType).append("\"");
             }
             if (imageURL != null) {
-                xml.append(" imageURL=\"").append(imageURL).append("\"");
+                xml.append(" imageURL=\"").append(XMLUtils.escapeXML(imageURL)).append("\"");
             }
             xml.append("/>");
             return xml.toString();
