@@ -2357,7 +2357,7 @@ public class ChartFormatSpec extends PropertySpec implements Externalizable
         if (totalLabelsMap != null && !totalLabelsMap.isEmpty()) {
           Object keyarray[] = totalLabelsMap.keySet().toArray();
           for (int i = 0; i < keyarray.length; i++ ) {
-            String keyvalue = keyarray[i].toString();
+            String keyvalue = (String) keyarray[i];
             TotalLabel totallabel = totalLabelsMap.get(keyvalue);          
             if (totallabel.hasNonDefaultFormatValue()){
                 hasFormatValue = true;
@@ -2466,7 +2466,7 @@ public class ChartFormatSpec extends PropertySpec implements Externalizable
         // output can differ from the input order.
         Object keyarray[] = totalLabelsMap.keySet().toArray();
         for (int i = 0; i < keyarray.length; i++ ) {
-          String keyvalue = keyarray[i].toString();
+          String keyvalue = (String) keyarray[i];
           TotalLabel totallabel = totalLabelsMap.get(keyvalue);
           b.append(totallabel.toXML());
         }        
@@ -2500,7 +2500,7 @@ public class ChartFormatSpec extends PropertySpec implements Externalizable
       if (totalLabelsMap != null) {
         Object keyarray[] = totalLabelsMap.keySet().toArray();
         for (int i = 0; i < keyarray.length; i++ ) {
-          String keyvalue = keyarray[i].toString();
+          String keyvalue = (String) keyarray[i];
           // Fails with NullPointerException if a key maps to a null label.
           builder.append(", totalLabel: "+totalLabelsMap.get(keyvalue).toString());
         }
@@ -2887,7 +2887,9 @@ public class ChartFormatSpec extends PropertySpec implements Externalizable
                             title = new ChartTitle();
                             title.fromXML(parser);
                             // The title type follows the axis this format belongs to
-                            if (axis.displayValue.equalsIgnoreCase("X")) {
+                            if (axis == null) {
+                                // without an axis attribute the title keeps its parsed type
+                            } else if (axis.displayValue.equalsIgnoreCase("X")) {
                                 title.titleType = ChartTitle.TitleType.X_TITLE;
                             } else if (axis.displayValue.equalsIgnoreCase("Y1")) {
                                 title.titleType = ChartTitle.TitleType.Y_TITLE;

@@ -1,9 +1,11 @@
 package oracle.bi.nanserver.svs.metadata.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.io.StringReader;
 import java.util.Arrays;
+import java.util.Collections;
 
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamConstants;
@@ -44,14 +46,19 @@ public class ChartFormatSpecTest
     /** Reads the view element of a report fragment into a chart view. */
     private static ChartViewDefn readView(String view) throws Exception
     {
+        return readView(new ChartViewDefn(), view);
+    }
+
+    /** Reads the view element of a report fragment into the given graph view. */
+    private static <T extends BaseGraphViewDefn> T readView(T graph, String view) throws Exception
+    {
         XMLStreamReader reader = XMLInputFactory.newInstance().createXMLStreamReader(
             new StringReader("<saw:report" + NS + ">" + view + "</saw:report>"));
         while (reader.next() != XMLStreamConstants.START_ELEMENT || !"view".equals(reader.getLocalName()))
         {
         }
-        ChartViewDefn chart = new ChartViewDefn();
-        chart.fromXML(reader);
-        return chart;
+        graph.fromXML(reader);
+        return graph;
     }
 
     @Test
@@ -73,5 +80,18 @@ public class ChartFormatSpecTest
 
         ChartViewDefn again = readView(chart.toXML());
         assertEquals(spec, again.getFormat());
+    }
+
+    /** A total label without a type and an axis format without an axis, with a title. */
+    @Test
+    public void untypedTotalLabelAndAxislessTitleAreWrittenBack() throws Exception
+    {
+        ChartViewDefn chart = readView("<saw:view xsi:type=\"saw:dvtchart\" name=\"chart\">"
+            + "<saw:totalLabels><saw:totalLabel/></saw:totalLabels>"
+            + "<saw:axesFormats><saw:axisFormat><saw:title/></saw:axisFormat></saw:axesFormats></saw:view>");
+
+        ChartFormatSpec again = readView(chart.toXML()).getFormat();
+        assertEquals(Collections.singleton(null), again.getTotalLabels().getTotalLabels().keySet());
+        assertNotNull(again.getAxesFormat().getAxisFormats().get(0).title);
     }
 }
