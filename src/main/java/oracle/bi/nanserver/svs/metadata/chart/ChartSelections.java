@@ -1221,8 +1221,11 @@ public class ChartSelections extends AbstractXMLizable<ChartSelections> implemen
 
     public void addSeriesGenarator(SeriesGenerator seriesGenerator,int index)
     {
-        // The index is ignored; the generator is always appended.
-        seriesGenerators.add(seriesGenerator);
+        // An index outside 0..size-1 appends.
+        if(index >= 0 && index < this.seriesGenerators.size())
+            seriesGenerators.add(index, seriesGenerator);
+        else
+            seriesGenerators.add(seriesGenerator);
     }
 
     public void addSeriesGenerators(List<String> columnIds)
