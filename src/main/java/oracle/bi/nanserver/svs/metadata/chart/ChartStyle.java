@@ -674,7 +674,7 @@ import oracle.bi.nanserver.svs.metadata.format.Color;
 			if(lineStyle != null) xml.append(" lineStyle=\"" +lineStyle+"\"");
 			if(scatterStyle != null) xml.append(" scatterStyle=\"" +scatterStyle+"\"");
 			if(gradientDirection != null) xml.append(" gradientDirection=\"" +gradientDirection+"\"");
-			if(gradientType != null) xml.append(" gradientType=\"" +gradientType+"\"");
+			if(gradientType != null) xml.append(" gradientType=\"" +gradientType.getDisplayValue()+"\"");
 			if(gradientColor != null) xml.append(" gradientColor=\"" +gradientColor+"\"");
 			if(bubblePercentSize != -1) xml.append(" bubblePercentSize=\"" +bubblePercentSize+"\"");			
 			if(bubbleValueAs != null) xml.append(" bubbleValueAs=\"" +bubbleValueAs+"\"");

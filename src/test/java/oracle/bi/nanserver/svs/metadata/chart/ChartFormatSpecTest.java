@@ -94,4 +94,17 @@ public class ChartFormatSpecTest
         assertEquals(Collections.singleton(null), again.getTotalLabels().getTotalLabels().keySet());
         assertNotNull(again.getAxesFormat().getAxisFormats().get(0).title);
     }
+
+    /** A gradient style and a background image whose URL holds an ampersand. */
+    @Test
+    public void displayStyleAndBackgroundAreWrittenBack() throws Exception
+    {
+        ChartViewDefn chart = readView("<saw:view xsi:type=\"saw:dvtchart\" name=\"chart\">"
+            + "<saw:display type=\"bar\" subtype=\"basic\"><saw:style gradientType=\"lighter\"/>"
+            + "<saw:background imageURL=\"http://host/bg.png?w=1&amp;h=2\"/></saw:display></saw:view>");
+
+        ChartDisplay again = readView(chart.toXML()).getChartDisplay();
+        assertEquals(ChartStyle.GradientType.LIGHTER, again.getStyle().gradientType);
+        assertEquals("http://host/bg.png?w=1&h=2", again.getBackground().imageURL);
+    }
 }
