@@ -161,10 +161,10 @@ public class ChartViewDefn extends BaseGraphViewDefn implements ChartView, Exter
 
     @Override
     public ChartFormatSpec.GridLine.Line getChartFormatSpecGridLinesMinor(final ChartFormatSpec.GridLine gridLine) {
-        // Reads gridLine.major, the same field as getChartFormatSpecGridLinesMajor.
+        // Reads gridLine.minor.
         ChartFormatSpec.GridLine.Line result = null;
         if (gridLine != null) {
-            result = gridLine.major;
+            result = gridLine.minor;
         }
         return result;
     }
