@@ -504,13 +504,12 @@ public class ChartViewLayout
                 boolean bResetFormats,
                 boolean bAllowMove) throws BISvsException
         {
-            // Empty or null input counts as success. Note that the arguments are passed on
-            // positionally into the seven-argument addColumnsToEdge, whose parameters after the
-            // column list are bAddMeasusresToEdge, bResetCaptions and bResetMemberFormats.
+            // Empty or null input counts as success. Measures are added to the given edge, and
+            // the caption and format flags are passed on to addColumnsToEdge.
             if (selectedCols == null || selectedCols.size() == 0)
                 return true;
 
-            return addColumnsToEdge(viewDefn, edgeType, index, selectedCols, bResetCaptions, bResetFormats, bAllowMove);
+            return addColumnsToEdge(viewDefn, edgeType, index, selectedCols, bResetCaptions, bResetFormats);
         }
 
         public boolean addRemoveColumns(

@@ -13,6 +13,10 @@ import javax.xml.stream.XMLStreamReader;
 
 import org.junit.Test;
 
+import oracle.bi.nanserver.svs.metadata.Column;
+import oracle.bi.nanserver.svs.metadata.RegularColumnDefn;
+import oracle.bi.nanserver.svs.model.EdgeType;
+
 /**
  * A chart view's format spec read from the view XML the way a report reads its views, written back
  * with the view and read again.
@@ -106,5 +110,23 @@ public class ChartFormatSpecTest
         ChartDisplay again = readView(chart.toXML()).getChartDisplay();
         assertEquals(ChartStyle.GradientType.LIGHTER, again.getStyle().gradientType);
         assertEquals("http://host/bg.png?w=1&h=2", again.getBackground().imageURL);
+    }
+
+    /** Columns added at the front of the series and a measure added to a chart already written. */
+    @Test
+    public void addedColumnsTakeTheirPlaceAndShowInTheXml() throws Exception
+    {
+        ChartViewDefn chart = readView("<saw:view xsi:type=\"saw:dvtchart\" name=\"chart\"><saw:display type=\"bar\" subtype=\"basic\"/>"
+            + "<saw:selections><saw:seriesGenerators><saw:seriesGenerator><saw:columnRef columnID=\"c1\"/></saw:seriesGenerator>"
+            + "</saw:seriesGenerators></saw:selections></saw:view>");
+        chart.toXML();
+        RegularColumnDefn year = new RegularColumnDefn("c2");
+        year.setMeasureColumn(false);
+
+        chart.addColumnsToFromView(EdgeType.ROW_EDGE, 0, Arrays.<Column>asList(year), false, false, false);
+        chart.addColumnsToFromView(EdgeType.COLUMN_EDGE, -1, Arrays.<Column>asList(new RegularColumnDefn("c3")), false, false, false);
+
+        assertEquals("c2", chart.getSelections().getSeriesGenerators().get(0).getColumnId());
+        assertEquals("c3", readView(chart.toXML()).getSelections().getMeasureColumns().get(0).getColumnId());
     }
 }
