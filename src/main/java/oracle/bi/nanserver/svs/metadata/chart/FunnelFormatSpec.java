@@ -40,10 +40,8 @@ public class FunnelFormatSpec extends ChartFormatSpec implements Externalizable
             // unhandled and skipped.
             if ("colorRange".equals(startElementName)){
                 ColorRange colorRange = new ColorRange();
-                // The attribute is read under the name "raneType"; a document that writes
-                // "rangeType" is not picked up here.
-                String varStr = xmlReader.getAttributeValue(null, "raneType");
-                if (null != colorRange){
+                String varStr = xmlReader.getAttributeValue(null, "rangeType");
+                if (null != varStr){
                     colorRange.rangeType = RangeValues.find(varStr);
                 }
                 varStr = xmlReader.getAttributeValue(null, "labelType");
