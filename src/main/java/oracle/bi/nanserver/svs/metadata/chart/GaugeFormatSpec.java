@@ -350,8 +350,8 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
 
             // The attribute name is read exactly as written; only an attribute with this name sets
             // the range type.
-            final String rangeType         = xmlReader.getAttributeValue(null,  "raneType");
-            if(colorRange != null) colorRange.rangeType = RangeValues.find(rangeType);
+            final String rangeType         = xmlReader.getAttributeValue(null,  "rangeType");
+            if(rangeType != null) colorRange.rangeType = RangeValues.find(rangeType);
             final String rangeLabelType    = xmlReader.getAttributeValue(null,  "labelType");
             if(rangeLabelType != null) colorRange.labelType = RangeValues.find(rangeLabelType);
             final String color             = xmlReader.getAttributeValue(null,  "color");
@@ -393,7 +393,7 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
               typeSpecificFormat.thickness = Integer.parseInt(nxtAttrValue);
             }
 
-            if ("true".equals(xmlReader.getAttributeValue(null, "showColor"))) {
+            if ("true".equals(xmlReader.getAttributeValue(null, "showColor")) || "true".equals(xmlReader.getAttributeValue(null, "showColorBar"))) {
               typeSpecificFormat.showColorBar = true;
             }
 
@@ -795,9 +795,8 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
         sb.append(" defaultTicks=\"" + ((defaultTicks) ? "true" : "false") + "\"");
         sb.append(" scaleDefault=\"" + ((scaleDefault) ? "true" : "false") + "\"");
 
-        // The scale element closes itself here, so label, bounds and ticks are written as its
-        // siblings, not its children.
-        sb.append("/>");
+        // The start tag closes here, so label, bounds and ticks are written as its children.
+        sb.append(">");
 
         if(label != null) {
           sb.append(label.toXML());
@@ -824,6 +823,8 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
           sb.append(" number=\"" + (minorTicks.number) + "\"");
           sb.append("/>");
         }
+
+        sb.append("</saw:scale>");
 
         return sb.toString();
       }
@@ -1206,8 +1207,7 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
           sb.append(" thickness=\"" + (thickness) + "\"");
         }
 
-        // These are written as showColorBar, but fromXML reads showColor, so this flag is lost on
-        // a round trip.
+        // These are written as showColorBar; fromXML reads either showColorBar or showColor.
         sb.append(" showColorBar=\"" + ((showColorBar) ? "true" : "false") + "\"");
         sb.append(" showScale=\"" + ((showScale) ? "true" : "false") + "\"");
         sb.append("/>");

@@ -2,6 +2,7 @@ package oracle.bi.nanserver.svs.metadata.chart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.StringReader;
 import java.util.Arrays;
@@ -128,5 +129,29 @@ public class ChartFormatSpecTest
 
         assertEquals("c2", chart.getSelections().getSeriesGenerators().get(0).getColumnId());
         assertEquals("c3", readView(chart.toXML()).getSelections().getMeasureColumns().get(0).getColumnId());
+    }
+
+    /** Gauge and funnel color ranges with a custom range type, a gauge color bar and scale ticks. */
+    @Test
+    public void gaugeAndFunnelFormatsAreRead() throws Exception
+    {
+        String range = "<saw:colorRange rangeType=\"custom\" color=\"#FF0000\"><saw:rangeLow/><saw:rangeHigh/></saw:colorRange>";
+        GaugeViewDefn gauge = readView(new GaugeViewDefn(), "<saw:view xsi:type=\"saw:dvtgauge\" name=\"gauge\">"
+            + "<saw:display type=\"gauge\" subtype=\"dial\"/><saw:gaugeProperties><saw:gaugeRanges>" + range
+            + "</saw:gaugeRanges><saw:scale><saw:majorTicks display=\"true\" number=\"5\"/></saw:scale>"
+            + "<saw:typeSpecificFormat showColor=\"true\"/></saw:gaugeProperties></saw:view>");
+        FunnelViewDefn funnel = readView(new FunnelViewDefn(), "<saw:view xsi:type=\"saw:dvtfunnel\" name=\"funnel\">"
+            + "<saw:display type=\"funnel\" subtype=\"standard\"/><saw:funnelThresholds>" + range
+            + "</saw:funnelThresholds></saw:view>");
+
+        GaugeFormatSpec.GaugeDescription gaugeProperties = ((GaugeFormatSpec) gauge.getFormat()).getGaugeDescription();
+        assertEquals(ChartFormatSpec.RangeValues.CUSTOM, gaugeProperties.gaugeRanges.get(0).rangeType);
+        FunnelFormatSpec funnelSpec = (FunnelFormatSpec) funnel.getFormat();
+        assertEquals(ChartFormatSpec.RangeValues.CUSTOM,
+                     ((ChartFormatSpec.ColorRange) funnelSpec.getFunnelThresholds().getThresholds().get(0)).rangeType);
+        GaugeFormatSpec.GaugeDescription again =
+            ((GaugeFormatSpec) readView(new GaugeViewDefn(), gauge.toXML()).getFormat()).getGaugeDescription();
+        assertTrue(again.typeSpecificFormat.showColorBar);
+        assertEquals(5, again.gaugeScale.majorTicks.number);
     }
 }
