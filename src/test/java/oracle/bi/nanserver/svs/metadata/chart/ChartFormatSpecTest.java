@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import oracle.bi.nanserver.svs.metadata.Column;
 import oracle.bi.nanserver.svs.metadata.RegularColumnDefn;
+import oracle.bi.nanserver.svs.metadata.chart.format.CustomFormat;
 import oracle.bi.nanserver.svs.model.EdgeType;
 
 /**
@@ -153,5 +154,14 @@ public class ChartFormatSpecTest
             ((GaugeFormatSpec) readView(new GaugeViewDefn(), gauge.toXML()).getFormat()).getGaugeDescription();
         assertTrue(again.typeSpecificFormat.showColorBar);
         assertEquals(5, again.gaugeScale.majorTicks.number);
+    }
+
+    /** A custom format whose only digit is a leading zero, followed by a percent sign. */
+    @Test
+    public void customFormatKeepsTheSuffixAfterALeadingZero()
+    {
+        CustomFormat format = new CustomFormat("0%;-0%;.,;en-US");
+        format.parse();
+        assertEquals("%", format.postfixSymbolString);
     }
 }

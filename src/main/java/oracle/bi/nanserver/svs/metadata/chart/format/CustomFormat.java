@@ -91,7 +91,7 @@ public class CustomFormat extends SimpleNumericFormatBase implements Externaliza
 
     // The postfix starts after whichever of the last '0' or last '#' comes later. For "$#,##0 USD"
     // it is " USD".
-    if (nLastZeroAfterSep > nLastHashAfterSep) {
+    if (nLastZeroAfterSep >= nLastHashAfterSep) {
       if (NumFormatLen > nLastZeroAfterSep + 1) {
         this.postfixSymbolString = this.m_positiveFormat.substring(nLastZeroAfterSep + 1, NumFormatLen);
       }
