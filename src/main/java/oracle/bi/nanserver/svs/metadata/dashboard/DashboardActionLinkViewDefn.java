@@ -96,6 +96,10 @@ public class DashboardActionLinkViewDefn extends DashboardViewDefn implements Ex
         sb.append(getLinkText());
         sb.append("</saw:text></saw:caption>");
       }
+      if (conditionPath != null)
+      {
+        sb.append("<sawd:conditionPath>").append(StringEscapeUtils.escapeXml(conditionPath)).append("</sawd:conditionPath>");
+      }
 
       sb.append("</sawd:actionLink>");
 
