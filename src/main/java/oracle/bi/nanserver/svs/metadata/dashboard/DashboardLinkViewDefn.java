@@ -159,12 +159,12 @@ public class DashboardLinkViewDefn extends DashboardViewDefn implements Dashboar
     public String toXML() throws XMLStreamException
     {
         StringBuilder sb = new StringBuilder();
-        // Values are appended without XML escaping, so a quote or ampersand in them yields
-        // malformed XML.
+        // Name, destination and image source are XML-escaped before they are appended.
         sb.append("<sawd:linkView ");
         {
             // A null name is written as the literal text "null".
-            sb.append("name=\"" + getName() + "\"");
+            sb.append("name=\"" + escapeXml(getName()) + "\"");
+            // getDuid is dereferenced without a null check, so a null value throws here.
             if (!getDuid().isEmpty())
             {
                 sb.append(" duid=\"" + getDuid() + "\"");
@@ -177,11 +177,9 @@ public class DashboardLinkViewDefn extends DashboardViewDefn implements Dashboar
             {
                 sb.append(" type=\"" + getLinkViewType().getValue() + "\"");
             }
-            // getDuid and getDestination are dereferenced without a null check, so a null value
-            // throws here.
-            if (!getDestination().isEmpty())
+            if (getDestination() != null && !getDestination().isEmpty())
             {
-                sb.append(" destination=\"" + getDestination() + "\"");
+                sb.append(" destination=\"" + escapeXml(getDestination()) + "\"");
             }
             if (getLayout() != null)
             {
@@ -202,11 +200,17 @@ public class DashboardLinkViewDefn extends DashboardViewDefn implements Dashboar
             }
             if (getImageSrc() != null && !getImageSrc().isEmpty())
             {
-                sb.append("<sawd:image src=\"" + getImageSrc() + "\" />");
+                sb.append("<sawd:image src=\"" + escapeXml(getImageSrc()) + "\" />");
             }
         }
         sb.append("</sawd:linkView>");
         return sb.toString();
+    }
+
+    private static String escapeXml(String value)
+    {
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;")
+            .replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     public Caption getLinkCaption()
