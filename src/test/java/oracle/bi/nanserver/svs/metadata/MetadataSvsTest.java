@@ -23,6 +23,7 @@ import oracle.bi.nanserver.svs.metadata.actions.ActionType;
 import oracle.bi.nanserver.svs.metadata.actions.impltype.ExecuteWorkflowActionType;
 import oracle.bi.nanserver.svs.metadata.clipboard.ClipboardDefn;
 import oracle.bi.nanserver.svs.metadata.dashboard.DashboardDefn;
+import oracle.bi.nanserver.svs.metadata.dashboard.DashboardPageDefn;
 import oracle.bi.nanserver.svs.metadata.filter.FilterDefn;
 import oracle.bi.nanserver.svs.model.NameDescr;
 import oracle.bi.nanserver.svs.model.ObjectIdTreeNode;
@@ -212,6 +213,14 @@ public class MetadataSvsTest
       + xml.replaceFirst("<\\?xml[^>]*\\?>", "") + "</sawcl:reportQuery></sawcl:clipboard>";
     ClipboardDefn clipboard = svs.getClipboardDefn(clip, null);
     assertEquals(2, clipboard.getReportQuery().getReport().getViews().size());
+  }
+
+  @Test
+  public void dashboardPageFromXmlHasItsColumn() throws Exception
+  {
+    String xml = svs.getCatalogXML(DASHBOARD + "/Page 1", null);
+    DashboardPageDefn page = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, xml, null);
+    assertEquals(1, page.getColumns().size());
   }
 
   @Test

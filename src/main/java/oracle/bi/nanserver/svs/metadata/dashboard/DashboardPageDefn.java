@@ -367,6 +367,7 @@ public class DashboardPageDefn
     public DashboardPageDefn()
     {
         super();
+        columns = new ArrayList<DashboardColumnDefn>();
     }
 
     @Override
