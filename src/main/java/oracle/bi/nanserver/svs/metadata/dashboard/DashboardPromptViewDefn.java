@@ -188,13 +188,13 @@ public class DashboardPromptViewDefn
 
         xml.append("<sawd:");
         xml.append("globalFilterView ");
-        xml.append("name=\"" + getDisplayName() + "\"");
+        xml.append("name=\"" + escapeXml(getDisplayName()) + "\"");
 
         // Null or empty path and duid are written as empty attributes so the element always
         // carries both.
         if (null != path && !path.isEmpty())
         {
-            xml.append(" path=\"" + path + "\"");
+            xml.append(" path=\"" + escapeXml(path) + "\"");
         }
         else
         {
@@ -214,9 +214,8 @@ public class DashboardPromptViewDefn
         {
             if (null != caption && !caption.isEmpty())
             {
-                // Caption text is inserted without escaping, so markup characters in it change the
-                // XML.
-                xml.append("<saw:caption><saw:text>" + caption + "</saw:text></saw:caption>");
+                // Caption text is escaped so markup characters in it do not change the XML.
+                xml.append("<saw:caption><saw:text>" + escapeXml(caption) + "</saw:text></saw:caption>");
             }
         }
         xml.append("</sawd:");
@@ -224,6 +223,29 @@ public class DashboardPromptViewDefn
         xml.append(">");
 
         return xml.toString();
+    }
+
+    private static String escapeXml(String s)
+    {
+        if (s == null)
+        {
+            return s;
+        }
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            switch (c)
+            {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&apos;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     @Override
