@@ -53,6 +53,9 @@ public class ColumnFilterControlDefn extends FilterControlDefn
         if ("label".equals(localPart)) {
           this.label = new Caption();
           this.label.fromXML(in);
+        } else if ("description".equals(localPart)) {
+          this.description = new Caption();
+          this.description.fromXML(in);
         } else if ("filterOperator".equals(localPart)) {
           this.filterOperator = new FilterOperatorDefn();
           this.filterOperator.fromXML(in);
