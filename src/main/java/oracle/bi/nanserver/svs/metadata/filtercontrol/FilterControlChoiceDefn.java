@@ -14,6 +14,7 @@ import oracle.bi.nanserver.fwk.annotation.ClientVersion;
 import oracle.bi.nanserver.fwk.common.AbstractXMLizable;
 import oracle.bi.nanserver.fwk.util.ClassUtil;
 import oracle.bi.nanserver.fwk.util.VersionUtil;
+import oracle.bi.nanserver.fwk.util.XMLUtils;
 import oracle.bi.nanserver.fwk.util.remoting.Serializer;
 import oracle.bi.nanserver.svs.metadata.format.Caption;
 
@@ -85,6 +86,7 @@ public class FilterControlChoiceDefn extends AbstractXMLizable<FilterControlChoi
      */
     private void fromXMLValue(XMLStreamReader xmlStreamReader) throws XMLStreamException
     {
+        StringBuilder text = null;
         while (xmlStreamReader.hasNext())
         {
             switch (xmlStreamReader.next())
@@ -94,15 +96,23 @@ public class FilterControlChoiceDefn extends AbstractXMLizable<FilterControlChoi
                     String elemNameEnd = xmlStreamReader.getName().getLocalPart();
                     if ("value".equals(elemNameEnd))
                     {
+                        if (text != null)
+                        {
+                            value = text.toString();
+                        }
                         return;
                     }
                 }
                 break;
                 
                 case XMLStreamConstants.CHARACTERS:
-                    // When the parser splits the text into several CHARACTERS events, only the
-                    // last piece is kept.
-                    value = xmlStreamReader.getText();
+                    // When the parser splits the text into several CHARACTERS events, the
+                    // pieces are joined.
+                    if (text == null)
+                    {
+                        text = new StringBuilder();
+                    }
+                    text.append(xmlStreamReader.getText());
                     break;
             }
         }
@@ -119,7 +129,7 @@ public class FilterControlChoiceDefn extends AbstractXMLizable<FilterControlChoi
         
         // Attributes are not written out
         if (value != null && !value.isEmpty()) {
-            builder.append("<saw:value>" + value + "</saw:value>");
+            builder.append("<saw:value>" + XMLUtils.escapeXML(value) + "</saw:value>");
         }
         
         if (caption != null)
