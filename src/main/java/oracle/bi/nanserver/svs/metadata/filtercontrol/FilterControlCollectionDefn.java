@@ -280,9 +280,9 @@ public class FilterControlCollectionDefn extends MetadataObjDefnImpl implements 
     public FilterControlCollectionDefn clone()
     {
         // The copy is made by writing XML and parsing it back, so fields that are not written
-        // (viewVersion, and a custom tagName, since the copy starts with the default) are not
-        // carried over. A parse failure is only printed, and a partly filled copy is returned.
-        FilterControlCollectionDefn clonedFilterControlCollectionDefn = new FilterControlCollectionDefn();
+        // (viewVersion) are not carried over; the copy is given the same tagName.
+        // A parse failure is only printed, and a partly filled copy is returned.
+        FilterControlCollectionDefn clonedFilterControlCollectionDefn = new FilterControlCollectionDefn(this.tagName);
         try
         {
             clonedFilterControlCollectionDefn.fromXML(this.toXMLNS());
@@ -302,11 +302,15 @@ public class FilterControlCollectionDefn extends MetadataObjDefnImpl implements 
      */
     public void removeColumnFilter(SQLExpression sql)
     {
-        // Iterating from the end lets remove(i) drop elements without skipping the next one. Every
-        // element must be a ColumnFilterControlDefn with a formula, or the cast or getFormula
-        // fails.
+        // Iterating from the end lets remove(i) drop elements without skipping the next one.
+        // Elements that are not a ColumnFilterControlDefn are skipped; each column filter must
+        // have a formula, or getFormula fails.
         for (int i = this.filterControls.size()-1; i >= 0; i--)
         {
+          if (!(this.filterControls.get(i) instanceof ColumnFilterControlDefn))
+          {
+            continue;
+          }
           ColumnFilterControlDefn columnFilterControlDefn = (ColumnFilterControlDefn) this.filterControls.get(i);
           
           SQLExpression currColumnFilterSQL = (SQLExpression)columnFilterControlDefn.getFormula().getExpr();
