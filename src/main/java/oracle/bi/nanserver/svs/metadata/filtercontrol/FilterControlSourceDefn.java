@@ -211,18 +211,18 @@ import oracle.bi.nanserver.fwk.util.remoting.Serializer;
      protected void toXMLAttributes( StringBuilder b ) throws XMLStreamException
      {
 
-       // Attribute values are appended as they are, with no escaping of quotes or ampersands.
+       // Attribute values are escaped so quotes, ampersands and angle brackets stay inside the value.
        if(type != null )
            b.append(" xsi:type=\"saw:" + type.value + "\"");
        // Empty strings are left out, so they read back as null, not as empty.
        if(imageURL != null && !imageURL.isEmpty())
-           b.append( " imageURL=\"" + imageURL + "\"");
+           b.append( " imageURL=\"" + XMLUtils.escapeXML(imageURL) + "\"");
        if(sourceFormula != null && !sourceFormula.isEmpty())
-           b.append( " sourceFormula=\"" + sourceFormula + "\"");
+           b.append( " sourceFormula=\"" + XMLUtils.escapeXML(sourceFormula) + "\"");
        if(rangeLowLimit  != null && !rangeLowLimit.isEmpty())
-           b.append( " rangeLowLimit=\"" + rangeLowLimit  + "\"");
+           b.append( " rangeLowLimit=\"" + XMLUtils.escapeXML(rangeLowLimit)  + "\"");
        if(rangeHighLimit  != null && !rangeHighLimit.isEmpty())
-           b.append( " rangeHighLimit=\"" + rangeHighLimit  + "\"");
+           b.append( " rangeHighLimit=\"" + XMLUtils.escapeXML(rangeHighLimit)  + "\"");
          
      }
             
