@@ -65,7 +65,7 @@ public class CurrencyFormat extends NumberFormat implements Externalizable {
     private void initialize(String currencyTag) {
         // The tag is "loc:<language>[-country[-variant]]" or "int:<symbol>"; any other prefix
         // leaves all fields unchanged.
-        String[] split = currencyTag.split(":");
+        String[] split = currencyTag.split(":", -1);
         Locale l = null;
         if (split[0].equalsIgnoreCase("loc")) {
             // Parts beyond the third are dropped; "loc:de-DE-x" builds Locale("de","DE","x").
