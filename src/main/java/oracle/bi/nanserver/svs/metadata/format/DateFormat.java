@@ -429,9 +429,9 @@ public class DateFormat extends DataFormat implements Externalizable
     String customTimezone = null;
     if (displayTimezone.indexOf("(") != -1 && displayTimezone.indexOf(")") != -1)
     {
-      // The result keeps the opening parenthesis and drops the closing one. For example, "GMT
-      // (UTC+5)" gives "(UTC+5". Input without both parentheses gives null.
-      customTimezone = displayTimezone.substring(displayTimezone.indexOf("("), displayTimezone.indexOf(")"));
+      // The result is the text between the parentheses. For example, "GMT
+      // (UTC+5)" gives "UTC+5". Input without both parentheses gives null.
+      customTimezone = displayTimezone.substring(displayTimezone.indexOf("(") + 1, displayTimezone.indexOf(")"));
     }
     return customTimezone;
   }
