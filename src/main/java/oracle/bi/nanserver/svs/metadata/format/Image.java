@@ -155,12 +155,12 @@ public class Image extends AbstractXMLizable<Image> implements Externalizable
 
     if (this.image != null)
     {
-      sbXMLIn.append(" image=\"").append(this.image).append("\"");
+      sbXMLIn.append(" image=\"").append(XMLUtils.escapeXML(this.image)).append("\"");
     }
 
     if (this.imageFile != null)
     {
-      sbXMLIn.append(" imageFile=\"").append(this.imageFile).append("\"");
+      sbXMLIn.append(" imageFile=\"").append(XMLUtils.escapeXML(this.imageFile)).append("\"");
     }
 
     // imagePlacement defaults to DEFAULT, so this attribute is normally written even when it was
