@@ -59,15 +59,14 @@ public class Style extends AbstractXMLizable<Style> implements Externalizable {
 
 	public void toXMLAttributes(StringBuilder stringBuilder) throws XMLStreamException {
 		if (this.style != null) {
-			// Values are appended as they are, with no XML escaping, so quotes or ampersands
-			// inside them reach the output unchanged.
-			stringBuilder.append(" style=\"").append(this.style).append("\"");
+			// Values are escaped for use inside a double-quoted XML attribute.
+			stringBuilder.append(" style=\"").append(XMLUtils.escapeXML(this.style)).append("\"");
 		}
 		if (this.className != null) {
-			stringBuilder.append(" className=\"").append(this.className).append("\"");
+			stringBuilder.append(" className=\"").append(XMLUtils.escapeXML(this.className)).append("\"");
 		}
 		if (this.styleSheet != null) {
-			stringBuilder.append(" styleSheet=\"").append(this.styleSheet).append("\"");
+			stringBuilder.append(" styleSheet=\"").append(XMLUtils.escapeXML(this.styleSheet)).append("\"");
 		}
 	}
 
