@@ -18,11 +18,12 @@ public class WhistlerFormat extends NumberFormat implements Externalizable {
         private String whistlerFormat;
 
         /**
-         * Only the whistlerFormat attribute is emitted here. Nothing is appended when the value is
-         * null, so an unset format leaves no attribute in the XML.
+         * The superclass attributes are emitted first, then the whistlerFormat attribute. Nothing
+         * is appended for it when the value is null, so an unset format leaves no attribute in the XML.
          */
         @Override
         public void toXMLAttributes(StringBuilder stringBuilder) throws XMLStreamException {
+            super.toXMLAttributes(stringBuilder);
             if (whistlerFormat != null) {
                 stringBuilder.append(" whistlerFormat=\"")
                         .append(whistlerFormat)

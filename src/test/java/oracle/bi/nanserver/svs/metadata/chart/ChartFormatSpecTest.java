@@ -17,6 +17,8 @@ import org.junit.Test;
 import oracle.bi.nanserver.svs.metadata.Column;
 import oracle.bi.nanserver.svs.metadata.RegularColumnDefn;
 import oracle.bi.nanserver.svs.metadata.chart.format.CustomFormat;
+import oracle.bi.nanserver.svs.metadata.format.CurrencyFormat;
+import oracle.bi.nanserver.svs.metadata.format.NumberFormat;
 import oracle.bi.nanserver.svs.model.EdgeType;
 
 /**
@@ -163,5 +165,20 @@ public class ChartFormatSpecTest
         CustomFormat format = new CustomFormat("0%;-0%;.,;en-US");
         format.parse();
         assertEquals("%", format.postfixSymbolString);
+    }
+
+    /** A currency format without a tag and a whistler format with thousand separators, on axis labels. */
+    @Test
+    public void axisLabelDataFormatsAreWrittenBack() throws Exception
+    {
+        ChartViewDefn chart = readView("<saw:view xsi:type=\"saw:dvtchart\" name=\"chart\"><saw:axesFormats>"
+            + "<saw:axisFormat axis=\"X\"><saw:labels><saw:dataFormat xsi:type=\"saw:currency\"/></saw:labels></saw:axisFormat>"
+            + "<saw:axisFormat axis=\"Y1\"><saw:labels><saw:dataFormat xsi:type=\"saw:whistler\" commas=\"true\""
+            + " whistlerFormat=\"#,##0\"/></saw:labels></saw:axisFormat></saw:axesFormats></saw:view>");
+
+        ChartViewDefn again = readView(chart.toXML());
+        assertEquals(CurrencyFormat.class, again.getChartAxisFormat(ChartFormatSpec.AxisFormat.AxisType.X).label.dataFormat.getClass());
+        NumberFormat y1 = (NumberFormat) again.getChartAxisFormat(ChartFormatSpec.AxisFormat.AxisType.Y1).label.dataFormat;
+        assertEquals(Boolean.TRUE, y1.getUseThousandSeparator());
     }
 }
