@@ -224,7 +224,7 @@ public class PivotViewDefn extends TableViewDefn implements PivotView, Externali
 		{
 			return true;
 		}
-		return this.addColumnsToEdge(edgeType, position, columnsToAdd, atEnd, inferMissingHierarchies, inferEdgeTypeForMeasures);
+		return this.addColumnsToEdge(edgeType, position, columnsToAdd, inferEdgeTypeForMeasures, atEnd, inferMissingHierarchies);
 	}
 
 	@Override
