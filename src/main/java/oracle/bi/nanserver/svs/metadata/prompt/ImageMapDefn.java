@@ -16,6 +16,7 @@ import javax.xml.stream.XMLStreamReader;
 import oracle.bi.nanserver.fwk.annotation.ClientModel;
 import oracle.bi.nanserver.fwk.common.AbstractXMLizable;
 import oracle.bi.nanserver.fwk.util.ClassUtil;
+import oracle.bi.nanserver.fwk.util.XMLUtils;
 import oracle.bi.nanserver.fwk.util.remoting.Serializer;
 
 /**
@@ -93,9 +94,11 @@ public class ImageMapDefn extends AbstractXMLizable<ImageMapDefn> implements Ext
     StringBuilder sb = new StringBuilder();
     
     sb.append("<saw:imageMap");
-    // The imageURL attribute is always written; when it is null the output is the text
-    // imageURL="null". The value is not escaped.
-    sb.append(" imageURL=\"").append(this.imageURL).append("\"");
+    // The imageURL attribute is written only when set, with XML special characters escaped.
+    if (this.imageURL != null)
+    {
+      sb.append(" imageURL=\"").append(XMLUtils.escapeXML(this.imageURL)).append("\"");
+    }
     sb.append(">");
 
     // The null check covers a list set to null through setAreas or deserialization.
