@@ -104,11 +104,14 @@ public class ImageMapPromptDefn extends PromptDefn implements Externalizable
     @Override
     protected void toXMLPromptContent( StringBuilder builder ) throws XMLStreamException
     {
-        // Only the image map source is written back; promptUIControl is read from XML but never
-        // emitted, so a round trip through XML drops it.
+        // The image map source is written first, followed by the prompt UI control.
         if ( promptSource != null )
         {
             builder.append(promptSource.toXML());
+        }
+        if ( promptUIControl != null )
+        {
+            builder.append(promptUIControl.toXML());
         }
     }
 
