@@ -85,6 +85,7 @@ public class PromptChoiceDefn extends AbstractXMLizable<PromptChoiceDefn> implem
      */
     private void fromXMLValue( XMLStreamReader reader ) throws XMLStreamException
     {
+        StringBuilder text = null;
         while( reader.hasNext() )
         {
             final int event = reader.next();
@@ -95,7 +96,11 @@ public class PromptChoiceDefn extends AbstractXMLizable<PromptChoiceDefn> implem
                 {
                     // we're done if the element name is value
                     if( "value".equals( reader.getName().getLocalPart() ) )
+                    {
+                        if( text != null )
+                            this.value = text.toString();
                         return;
+                    }
                     // else do nothing
                     break;
                 }
@@ -103,9 +108,11 @@ public class PromptChoiceDefn extends AbstractXMLizable<PromptChoiceDefn> implem
                 // The element value
                 case XMLStreamConstants.CHARACTERS:
                 {
-                    // If the parser splits the text into several CHARACTERS events, only the last
-                    // piece is kept.
-                    this.value = reader.getText();
+                    // If the parser splits the text into several CHARACTERS events, the pieces
+                    // are joined.
+                    if( text == null )
+                        text = new StringBuilder();
+                    text.append( reader.getText() );
                 }
             }
         }
