@@ -161,8 +161,6 @@ public class PromptVariableDefn extends AbstractXMLizable<PromptVariableDefn> im
     sb.append("<saw:setPromptVariable");
     if (type != null)
     {
-      // Attribute values are appended without escaping, so a formula or value that contains a
-      // quote or & produces malformed XML.
       sb.append(" type=\"" + type.value + "\"");
     }
     if (location != null)
@@ -171,11 +169,11 @@ public class PromptVariableDefn extends AbstractXMLizable<PromptVariableDefn> im
     }
     if (variableFormula != null && !variableFormula.isEmpty())
     {
-      sb.append(" variableFormula=\"" + variableFormula + "\"");
+      sb.append(" variableFormula=\"" + XMLUtils.escapeXML(variableFormula) + "\"");
     }
     if (variableValue != null && !variableValue.isEmpty())
     {
-      sb.append(" variableValue=\"" + variableValue + "\"");
+      sb.append(" variableValue=\"" + XMLUtils.escapeXML(variableValue) + "\"");
     }
     sb.append(" />");
     return sb.toString();

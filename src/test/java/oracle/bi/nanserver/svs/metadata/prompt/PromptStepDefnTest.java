@@ -45,4 +45,23 @@ public class PromptStepDefnTest
         assertEquals("A & B", prompt.getPromptDefaultValues().getDefaultValues().get(0));
         assertTrue(step.toXML(), step.toXML().contains("<saw:individualPrompts>" + PROMPTS + "</saw:individualPrompts>"));
     }
+
+    /** A variable formula of quoted names, and an image map prompt's UI control, are written back. */
+    @Test
+    public void variableFormulaAndImageMapControlRoundTrip() throws Exception
+    {
+        String prompts = "<saw:prompt xsi:type=\"saw:columnFilterPrompt\" placedOnNewColumn=\"false\"><saw:setPromptVariables>"
+            + "<saw:setPromptVariable type=\"presentationVariable\" variableFormula=\"&quot;Products&quot;.&quot;Category&quot;\" />"
+            + "</saw:setPromptVariables></saw:prompt>"
+            + "<saw:prompt xsi:type=\"saw:imageMapPrompt\"><saw:imageMap imageURL=\"map.png\"></saw:imageMap>"
+            + "<saw:promptUIControl xsi:type=\"saw:imageMapPromptUIControl\"></saw:promptUIControl></saw:prompt>";
+        XMLStreamReader reader = XMLUtils.getXMLInputFactory().createXMLStreamReader(new StringReader(
+            "<saw:promptStep xmlns:saw=\"com.siebel.analytics.web/report/v1.1\""
+            + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
+            + "<saw:individualPrompts>" + prompts + "</saw:individualPrompts></saw:promptStep>"));
+        reader.nextTag();
+        PromptStepDefn step = new PromptStepDefn().fromXML(reader);
+
+        assertTrue(step.toXML(), step.toXML().contains("<saw:individualPrompts>" + prompts + "</saw:individualPrompts>"));
+    }
 }
