@@ -315,7 +315,7 @@ public class SubjectArea extends MetadataObjDefnImpl implements Externalizable
       {
         // First-level table
         this.addTable(newPt);
-        newPt.setRootSubjectArea(newPt.getRootSubjectArea());
+        newPt.setRootSubjectArea(this);
         pt = newPt;      
         tableList.remove(0);
       }
