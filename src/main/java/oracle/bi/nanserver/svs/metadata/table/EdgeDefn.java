@@ -1120,11 +1120,11 @@ public class EdgeDefn extends AbstractXMLizable2<EdgeBase> implements EdgeBase, 
 
         // Figure out where to insert
         int index = -1;
-        // An explicit afterIndex takes priority over insertOrdered; the index is used as it is, so
-        // the new layer goes at that position and shifts the existing layer there down.
+        // An explicit afterIndex takes priority over insertOrdered; the first new layer goes at that
+        // position and shifts the existing layer there down, and later layers follow it in order.
         if (afterIndex >= 0)
         {
-          index = afterIndex;
+          index = afterIndex++;
         }
         else if (insertOrdered)
         {
