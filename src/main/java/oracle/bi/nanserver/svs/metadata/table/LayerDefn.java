@@ -306,6 +306,8 @@ public class LayerDefn extends AbstractXMLizable<LayerBase> implements LayerBase
   @Override
   public LayerBase fromXML(String xml) throws XMLStreamException {
     XMLStreamReader xmlStreamReader = XMLUtils.getXMLInputFactory().createXMLStreamReader(new StringReader(xml));
+    while (!xmlStreamReader.isStartElement() && xmlStreamReader.hasNext())
+      xmlStreamReader.next();
     return fromXML(xmlStreamReader);
   }
 
