@@ -514,4 +514,14 @@ public class MetadataSvsTest
     CalcItem calcAgain = new CalcItem().fromXML(atRoot(calc.toXML()));
     assertEquals("\"Sales\"", calcAgain.getSubjectArea());
   }
+
+  /** A title view's logo format is written back with the report. */
+  @Test
+  public void titleViewKeepsItsLogoFormat() throws Exception
+  {
+    String xml = reportXml().replace("</saw:views>", "<saw:view xsi:type=\"saw:titleView\" name=\"titleView!1\">"
+      + "<saw:logoFormat><saw:formatSpec/></saw:logoFormat></saw:view></saw:views>");
+    ReportDefn report = (ReportDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.REPORT, xml, null);
+    assertTrue(report.toXML(), report.toXML().contains("<saw:logoFormat>"));
+  }
 }

@@ -218,8 +218,8 @@ public class TitleViewDefn extends ViewDefn implements TitleView, Externalizable
 
     @Override
     protected void toXMLViewContent(StringBuilder xml) throws XMLStreamException {
-        // Only title, subTitle and createdTime are written here. logoFormat and viewCaption, which
-        // fromXML reads, are not emitted by this method.
+        // Only title, subTitle, createdTime and logoFormat are written here. viewCaption, which
+        // fromXML reads, is not emitted by this method.
         if (title != null) {
             xml.append(title.toXML("title"));
         }
@@ -228,6 +228,9 @@ public class TitleViewDefn extends ViewDefn implements TitleView, Externalizable
         }
         if (createdTime != null) {
             xml.append(createdTime.toXML("createdTime"));
+        }
+        if (logoFormat != null) {
+            xml.append(logoFormat.toXML("logoFormat"));
         }
     }
 
