@@ -4,6 +4,7 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.util.Objects;
 
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
@@ -235,10 +236,10 @@ public class HierarchyLevel extends AbstractXMLizable<HierarchyLevel> implements
   {
     final int prime = 31;
     int result = super.hashCode();
-    // The hierarchy takes part in equality, so two levels with the same id under different
-    // hierarchies are not equal.
+    // The hierarchy takes part in equality by its id only, since the hierarchy in turn hashes and
+    // compares its levels; two levels with the same id under different hierarchies are not equal.
     result = prime * result + ((displayFormat == null) ? 0 : displayFormat.hashCode());
-    result = prime * result + ((hierarchy == null) ? 0 : hierarchy.hashCode());
+    result = prime * result + ((hierarchy == null || hierarchy.getId() == null) ? 0 : hierarchy.getId().hashCode());
     result = prime * result + ((levelId == null) ? 0 : levelId.hashCode());
     result = prime * result + ((levelName == null) ? 0 : levelName.hashCode());
     return result;
@@ -266,7 +267,7 @@ public class HierarchyLevel extends AbstractXMLizable<HierarchyLevel> implements
       if (other.hierarchy != null)
         return false;
     }
-    else if (!hierarchy.equals(other.hierarchy))
+    else if (other.hierarchy == null || !Objects.equals(hierarchy.getId(), other.hierarchy.getId()))
       return false;
     if (levelId == null)
     {
