@@ -85,9 +85,10 @@ public class MemberValue implements Externalizable {
     if ( value instanceof String ) {
       mbrVal = "'" + value + "'";
     } else if ( value instanceof java.util.Date ) {
-      // The shared SimpleDateFormat is not thread safe, so concurrent calls to toString on Date
-      // values can corrupt output.
-      mbrVal = "'" + iso8601Format.format(value) + "'";
+      // The shared SimpleDateFormat is not thread safe, so access to it is synchronized.
+      synchronized ( iso8601Format ) {
+        mbrVal = "'" + iso8601Format.format(value) + "'";
+      }
     } else {
       mbrVal = value.toString();
     }
