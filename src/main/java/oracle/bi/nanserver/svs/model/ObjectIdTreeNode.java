@@ -333,10 +333,10 @@ public class ObjectIdTreeNode extends AbstractXMLizable<ObjectIdTreeNode> implem
         }
         xml.append("</children>");
 
-        // The svsOpts XML is produced but not appended, so svsOpts never appears in this output.
+        // The svsOpts XML, when set, is appended after the children.
         if (svsOpts != null)
         {
-            svsOpts.toXML();
+            xml.append(svsOpts.toXML());
         }
         xml.append("</treeNode>");
 
