@@ -103,6 +103,9 @@ public class QDRSet implements Externalizable
     {
 	    	 // get the setRule attribute
 	        String attrVal = reader.getAttributeValue("http://www.w3.org/2001/XMLSchema-instance", "setRule");
+	        if (attrVal == null) {
+	        	attrVal = reader.getAttributeValue(null, "setRule");
+	        }
 	        if (attrVal != null) {
 	        	this.rule = SetRule.find(attrVal);
 	        }

@@ -10,6 +10,7 @@ import javax.xml.stream.XMLStreamReader;
 
 import oracle.bi.nanserver.fwk.util.XMLUtils;
 import oracle.bi.nanserver.svs.model.QDR;
+import oracle.bi.nanserver.svs.model.QDRSet;
 
 import org.junit.Test;
 
@@ -100,5 +101,12 @@ public class ExpressionXMLTest
         assertTrue(qdr.toXML(), qdr.toXML().contains("<saw:target>" + target + "</saw:target>"));
         assertTrue(qdr.toXML(), qdr.toXML().contains("<saw:groupType><sawx:columnRefExpr columnID=\"c0\"/></saw:groupType>"));
         assertTrue(qdr.toString(), qdr.toString().endsWith("'_t':['c1']}}"));
+    }
+
+    @Test
+    public void qdrSetKeepsItsRule() throws Exception
+    {
+        String set = "<saw:QDRSet setRule=\"union\"></saw:QDRSet>";
+        assertEquals(set, new QDRSet().fromXML(reader(set.replace("<saw:QDRSet", "<saw:QDRSet" + NS))).toXML());
     }
 }
