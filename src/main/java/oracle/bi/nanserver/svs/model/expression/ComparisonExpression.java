@@ -429,6 +429,12 @@ public class ComparisonExpression extends Expression implements Externalizable
   {
     // Output op attribute.
     sb.append(" op=\"").append(op.getValue()).append("\"");
+
+    // Output setVariable attribute, if any.
+    if (null != setVariable)
+    {
+      sb.append(" setVariable=\"").append(setVariable).append("\"");
+    }
   }
 
   /**

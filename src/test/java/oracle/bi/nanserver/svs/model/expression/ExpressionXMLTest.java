@@ -103,6 +103,13 @@ public class ExpressionXMLTest
         assertTrue(qdr.toString(), qdr.toString().endsWith("'_t':['c1']}}"));
     }
 
+    /** What is read is written back: set variable, operator, hierarchy levels, escaped default and text */
+    @Test
+    public void writtenBackWhole() throws Exception
+    {
+        read("comparison", " op=\"equal\" setVariable=\"SALES_YEAR\"", SQL + "<sawx:expr xsi:type=\"xsd:decimal\">2001</sawx:expr>");
+    }
+
     @Test
     public void qdrSetKeepsItsRule() throws Exception
     {
