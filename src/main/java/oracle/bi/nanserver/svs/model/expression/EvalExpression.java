@@ -147,7 +147,7 @@ public class EvalExpression extends Expression implements Externalizable
   {
     // Output attributes, if any.
     if (defaultValue != null)
-      buffer.append(" default=\"").append(defaultValue).append("\"");
+      buffer.append(" default=\"").append(defaultValue.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")).append("\"");
   }
 
   /**

@@ -108,6 +108,7 @@ public class ExpressionXMLTest
     public void writtenBackWhole() throws Exception
     {
         read("comparison", " op=\"equal\" setVariable=\"SALES_YEAR\"", SQL + "<sawx:expr xsi:type=\"xsd:decimal\">2001</sawx:expr>");
+        read("eval", " default=\"&quot;A&quot; &amp; B\"", "YEAR");
     }
 
     @Test
