@@ -151,8 +151,8 @@ public abstract class Expression
     @Override
     public String toXML()
             throws XMLStreamException {
-        // This cache is shared with toXMLNS. Whichever of the two methods runs first decides the
-        // string both return until the cache is cleared.
+        // This cache holds only the string built here. toXMLNS builds its own string each time
+        // and does not use it.
         if (xmlCache != null) {
             return xmlCache;
         }
@@ -176,20 +176,15 @@ public abstract class Expression
      * @throws XMLStreamException 
      */
     public String toXMLNS() throws XMLStreamException {
-    	// This reuses the same xmlCache as toXML. After a prior toXML call, the string returned
-    	// here has no namespace declarations.
-    	if (xmlCache != null) { 
-    		return xmlCache; 
-    	}
+    	// xmlCache holds the toXML form without namespace declarations, so it is neither read
+    	// nor written here.
     	
     	StringBuilder exprXml = new StringBuilder();
     	
     	toXMLNSExprRoot(exprXml);
     	toXMLExprContent(exprXml);
     	exprXml.append("</sawx:expr>");
-    	xmlCache = exprXml.toString(); 
-    	
-    	return xmlCache;
+    	return exprXml.toString();
     }
     
     /**
@@ -337,11 +332,13 @@ public abstract class Expression
         Expression expr = null;
         try {
             // The namespace prefix is stripped first, so "sawx:list" is looked up as "list". An
-            // unknown name raises IllegalArgumentException from Type.find, which is not caught
-            // here.
+            // unknown name raises IllegalArgumentException from Type.find, which is reported
+            // here as an invalid expression type.
             expr = getExpression(XMLUtils.stripNamespace(attributeXsiType));
         } catch (BISvsException e) {
             throw new XMLStreamException(e);
+        } catch (IllegalArgumentException e) {
+            throw new XMLStreamException("Invalid expression type: " + attributeXsiType);
         }
 
         if (expr == null) {
