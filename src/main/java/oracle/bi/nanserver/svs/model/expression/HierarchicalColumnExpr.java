@@ -67,15 +67,14 @@ public class HierarchicalColumnExpr
     public String getTableName() { return tableName; }
     
     public void setTableName(String value) {
-    	
-    	// Unlike the other setters, this one and setColumnFormula do not clear the XML cache, so a
-    	// cached toXML result can keep the old value.
+    	this.clearXMLCache();
     	tableName = value;
     }
     
     public String getColumnFormula() { return columnformula; }
     
     public void setColumnFormula(String value) {
+    	this.clearXMLCache();
     	columnformula = value;
     }
     
