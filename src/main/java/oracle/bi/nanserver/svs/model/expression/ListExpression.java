@@ -297,7 +297,7 @@ public class ListExpression extends Expression implements Externalizable
         else if (localOp == Operator.LIKE || localOp == Operator.NOT_LIKE)
         {
             sqlStrBuilder.append(" (");
-            String junction = " or ";
+            String junction = (localOp == Operator.NOT_LIKE) ? " and " : " or ";
             for (int i = 1; i < listSize; i++)
             {
                 sqlStrBuilder.append(tempBuilder).append(' ');

@@ -117,4 +117,14 @@ public class ExpressionXMLTest
         String set = "<saw:QDRSet setRule=\"union\"></saw:QDRSet>";
         assertEquals(set, new QDRSet().fromXML(reader(set.replace("<saw:QDRSet", "<saw:QDRSet" + NS))).toXML());
     }
+
+    @Test
+    public void notLikeListExcludesEveryPattern() throws Exception
+    {
+        Expression expr = read("list", " op=\"notLike\"", SQL + "<sawx:expr xsi:type=\"xsd:string\">A%</sawx:expr>"
+                               + "<sawx:expr xsi:type=\"xsd:string\">B%</sawx:expr>");
+        StringBuilder sql = new StringBuilder();
+        expr.getSQLPredicate(sql);
+        assertEquals(" (\"Time\".\"Year\" not like 'A%' and \"Time\".\"Year\" not like 'B%')", sql.toString());
+    }
 }
