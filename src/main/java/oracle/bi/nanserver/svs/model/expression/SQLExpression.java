@@ -140,7 +140,7 @@ public class SQLExpression extends Expression implements Externalizable
 
       // check for operator. We consider an expression to
       // be not simple if it has any of these anywhere in the sql:
-      // +, -, x, /, %, ||,
+      // +, -, x, *, /, %, ||,
 
       // tokenize using column id as delimiter
       StringTokenizer st = new StringTokenizer(tmp1, "\"");
@@ -150,6 +150,7 @@ public class SQLExpression extends Expression implements Externalizable
          if (next.equals("+")
              || next.equals("-")
              || next.equals("x")
+             || next.equals("*")
              || next.equals("/")
              || next.equals("%")
              || next.equals("||"))
@@ -179,9 +180,9 @@ public class SQLExpression extends Expression implements Externalizable
    {
       final int prime = 31;
       int result = super.hashCode();
-      // The id and sql both feed the hash, but equals compares sql only when both ids are null.
+      // The sql feeds the hash only when id is null, as equals compares sql only when both ids are null.
       result = prime * result + ((this.id == null) ? 0 : id.hashCode());
-      result = prime * result + ((this.sql == null) ? 0 :  sql.hashCode());
+      result = prime * result + ((this.id != null || this.sql == null) ? 0 :  sql.hashCode());
       return result;
    }
 
