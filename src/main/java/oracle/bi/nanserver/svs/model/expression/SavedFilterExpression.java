@@ -112,15 +112,23 @@ public class SavedFilterExpression extends Expression implements Externalizable
       populateExprAttributes(xmlReader);
 
       // process inner elements
+      int depth = 0;
       while (xmlReader.hasNext())
       {
-         // Child elements are skipped and not parsed; the first END_ELEMENT named "expr",
-         // including a nested child's, ends the parse.
+         // Child elements are skipped and not parsed; the END_ELEMENT named "expr" that
+         // closes this element ends the parse.
          final int next = xmlReader.next();
          switch (next)
          {
+            case XMLStreamConstants.START_ELEMENT:
+               depth++;
+               break;
             case XMLStreamConstants.END_ELEMENT:
-               if ("expr".equals(xmlReader.getName().getLocalPart()))
+               if (depth > 0)
+               {
+                  depth--;
+               }
+               else if ("expr".equals(xmlReader.getName().getLocalPart()))
                {
                   return this;
                }

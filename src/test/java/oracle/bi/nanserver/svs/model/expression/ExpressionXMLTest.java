@@ -118,6 +118,15 @@ public class ExpressionXMLTest
         assertEquals(set, new QDRSet().fromXML(reader(set.replace("<saw:QDRSet", "<saw:QDRSet" + NS))).toXML());
     }
 
+    /** The nested exprs of a saved filter are passed over up to its own closing tag */
+    @Test
+    public void savedFilterEndsAtItsOwnClosingTag() throws Exception
+    {
+        XMLStreamReader reader = reader("<sawx:expr" + NS + " xsi:type=\"sawx:savedFilter\" name=\"F\">" + SQL + SQL + "</sawx:expr>");
+        Expression.fromXMLExpression(reader).fromXML(reader);
+        assertEquals(XMLStreamConstants.END_DOCUMENT, reader.next());
+    }
+
     @Test
     public void notLikeListExcludesEveryPattern() throws Exception
     {
