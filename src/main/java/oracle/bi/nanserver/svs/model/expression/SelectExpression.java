@@ -293,6 +293,15 @@ public class SelectExpression extends Expression
       {
          sbuf.append(expr.toXML());
       }
+      if (this.hierarchyLevels != null)
+      {
+         sbuf.append("<hierarchyLevels>");
+         for (HierarchyLevel hierarchyLevel : hierarchyLevels)
+         {
+            sbuf.append(hierarchyLevel.toXML());
+         }
+         sbuf.append("</hierarchyLevels>");
+      }
       if (this.dimSelection != null)
       {
          sbuf.append(dimSelection.toXML());
