@@ -147,7 +147,7 @@ public class SpecialExpression extends Expression implements Externalizable {
 
     @Override
     protected void toXMLAttributes(StringBuilder sb) throws XMLStreamException {
-        sb.append(" op=\"").append("prompted").append("\"");
+        sb.append(" op=\"").append(op != null ? op.getValue() : "prompted").append("\"");
     }
 
     @Override

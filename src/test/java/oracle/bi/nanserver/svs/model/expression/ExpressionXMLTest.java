@@ -108,6 +108,7 @@ public class ExpressionXMLTest
     public void writtenBackWhole() throws Exception
     {
         read("comparison", " op=\"equal\" setVariable=\"SALES_YEAR\"", SQL + "<sawx:expr xsi:type=\"xsd:decimal\">2001</sawx:expr>");
+        read("special", " op=\"currencySelectorOp\"", SQL);
         read("selectExpression", " op=\"in\"", SQL + "<hierarchyLevels><saw:hierarchyLevel levelID=\"Year\"></saw:hierarchyLevel></hierarchyLevels>");
         read("eval", " default=\"&quot;A&quot; &amp; B\"", "YEAR");
     }
