@@ -11,6 +11,7 @@ import javax.xml.stream.XMLStreamReader;
 import oracle.bi.nanserver.fwk.annotation.ClientModel;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
 import oracle.bi.nanserver.fwk.util.TypeUtil;
+import oracle.bi.nanserver.fwk.util.XMLUtils;
 import oracle.bi.nanserver.fwk.util.remoting.Serializer;
 
 /**
@@ -121,7 +122,7 @@ public class UnknownTypeExpression extends ValueExpression implements Externaliz
     @Override
     protected void toXMLExprContent(StringBuilder sb) throws XMLStreamException {
         if (value != null) {
-            sb.append(((AnonymousType) value).toString());
+            sb.append(XMLUtils.escapeXML(((AnonymousType) value).toString()));
         }
     }
 

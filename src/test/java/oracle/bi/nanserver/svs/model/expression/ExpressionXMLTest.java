@@ -111,6 +111,7 @@ public class ExpressionXMLTest
         read("special", " op=\"currencySelectorOp\"", SQL);
         read("selectExpression", " op=\"in\"", SQL + "<hierarchyLevels><saw:hierarchyLevel levelID=\"Year\"></saw:hierarchyLevel></hierarchyLevels>");
         read("eval", " default=\"&quot;A&quot; &amp; B\"", "YEAR");
+        read("untypedLiteral", "", "A &amp; B");
     }
 
     @Test
