@@ -4,6 +4,7 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.math.BigDecimal;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.logging.Level;
@@ -300,7 +301,7 @@ public class ValueExpression extends Expression implements Externalizable {
         } else if (dataType == TypeUtil.DataType.BYTE) {
             return new Byte(strValue);
         } else if (dataType == TypeUtil.DataType.DECIMAL) {
-            return new Float(strValue);
+            return new BigDecimal(strValue);
         } else if (dataType == TypeUtil.DataType.DOUBLE) {
             return new Double(strValue);
         } else if (dataType == TypeUtil.DataType.FLOAT) {
