@@ -87,13 +87,15 @@ public class ModelMetadataSvsOpts extends SvsOpts implements Externalizable
   @Override
   public void readExternal(ObjectInput pSource) throws IOException, ClassNotFoundException
   {
-    // The four fields are read unconditionally, while writeExternal writes them only when the
-    // client supports 3.0. Both sides must agree on the version, or the super fields are read from
-    // the wrong offset.
-    excludeHierarchicalColumns = Serializer.readBoolean( pSource, false );
-    includeHidden = Serializer.readBoolean( pSource, false );
-    lazy = Serializer.readBoolean( pSource, false );
-    nonLazyDepth = Serializer.readInt( pSource, false );
+    // The four fields are read only when the client supports 3.0, matching writeExternal. Both
+    // sides must agree on the version, or the super fields are read from the wrong offset.
+    if( VersionUtil.isSupportedByClient( null, 3.0 ) )
+    {
+      excludeHierarchicalColumns = Serializer.readBoolean( pSource, false );
+      includeHidden = Serializer.readBoolean( pSource, false );
+      lazy = Serializer.readBoolean( pSource, false );
+      nonLazyDepth = Serializer.readInt( pSource, false );
+    }
     super.readExternal( pSource );
   }
 
