@@ -102,7 +102,7 @@ public class JBIPSSvsBundle_nl extends ListResourceBundle
       {"OBI_SAW_SVS_TREE_NODE_UNKNOWN_ERROR", "Brontype onbekend: {0}"},
       {"MD_TYPE_TARGET_LIST_VIEW", "Doellijst"},
       {"MD_COL_INTER_ENUM_CLIENT_EVENT", "Hoofd-detailevents versturen"},
-      {"EXPR_RANK_OPER_ENUM_BOTTOM", "wordt als eerste weergegeven"},
+      {"EXPR_RANK_OPER_ENUM_BOTTOM", "wordt als laatste weergegeven"},
       {"MD_TYPE_NO_RESULT_VIEW", "Geen resultaat"},
       {"EXPR_COMP_OPER_ENUM_NOT_NULL", "is niet NULL"},
       {"INVALID_XML", "Ongeldige XML {0}"},
@@ -125,7 +125,7 @@ public class JBIPSSvsBundle_nl extends ListResourceBundle
       {"OBI_METADATA_SVS_CATALOG_OBJ_EXISTS", "Catalogusobject bestaat."},
       {"OBI_QUERY_SVS_ERROR", "Fout in zoekvraagservice"},
       {"EXPR_LIST_OPER_ENUM_CONTAINS_ALL", "bevat alle"},
-      {"EXPR_RANK_OPER_ENUM_TOP", "wordt als laatste weergegeven"},
+      {"EXPR_RANK_OPER_ENUM_TOP", "wordt als eerste weergegeven"},
       {"EXPR_LIST_OPER_ENUM_ENDS_WITH", "eindigt op"},
       {"TAG_INVALID_TAG_VALUE", "Ongeldige tagwaarde: {0} "},
       {"MD_TYPE_DASHBOARD_ACTION_LINK_MENU", "Menu dashboardactiekoppeling"},
@@ -272,8 +272,8 @@ public class JBIPSSvsBundle_nl extends ListResourceBundle
    public static final String MD_TYPE_TARGET_LIST_VIEW = "MD_TYPE_TARGET_LIST_VIEW";
    public static final String MD_COL_INTER_ENUM_CLIENT_EVENT = "MD_COL_INTER_ENUM_CLIENT_EVENT";
    /**
-    * The Dutch text stored under the BOTTOM key and the text under the TOP key read the opposite
-    * way round from their key names. Callers get whatever is stored under the key, so changing
+    * The Dutch text stored under the BOTTOM key and the text under the TOP key read the same
+    * way round as their key names. Callers get whatever is stored under the key, so changing
     * either value changes what users see for that operator.
     */
    public static final String EXPR_RANK_OPER_ENUM_BOTTOM = "EXPR_RANK_OPER_ENUM_BOTTOM";
