@@ -245,7 +245,7 @@ public class JBIPSSvsBundle_ru extends ListResourceBundle
 	{OBI_SAW_SVS_TREE_NODE_UNKNOWN_ERROR, "Неизвестный тип источника: {0}"},
 	{MD_TYPE_TARGET_LIST_VIEW, "Список целей"},
 	{MD_COL_INTER_ENUM_CLIENT_EVENT, "Передача событий \"главный - подчиненный\""},	
-	{EXPR_RANK_OPER_ENUM_BOTTOM, "является первым в ранжированном списке"},
+	{EXPR_RANK_OPER_ENUM_BOTTOM, "является последним в ранжированном списке"},
 	{MD_TYPE_NO_RESULT_VIEW, "Результаты отсутствуют"},
 	{EXPR_COMP_OPER_ENUM_NOT_NULL, "не пусто"},
 	{INVALID_XML, "Недопустимый XML {0}"}, 	
@@ -269,7 +269,7 @@ public class JBIPSSvsBundle_ru extends ListResourceBundle
 	{OBI_METADATA_SVS_CATALOG_OBJ_EXISTS, "Объект каталога существует"},	
 	{OBI_QUERY_SVS_ERROR, "Ошибка службы запроса"},
 	{EXPR_LIST_OPER_ENUM_CONTAINS_ALL, "содержит все"},	
-	{EXPR_RANK_OPER_ENUM_TOP, "является последним в ранжированном списке"},	
+	{EXPR_RANK_OPER_ENUM_TOP, "является первым в ранжированном списке"},	
 	{EXPR_LIST_OPER_ENUM_ENDS_WITH, "заканчивается на"},
 	{TAG_INVALID_TAG_VALUE, "Недопустимое значение тега: {0}"},
 	//{0} INPUT: invalid tag value string
