@@ -534,7 +534,8 @@ public class SAWServicesHelper
 		}
 		else
 		{
-			// nothing is disposed, the entry is only removed from the cache
+			// the entry is removed from the cache and its services are shut down
+			sawServices.shutdown();
 			return true;
 		}
 	}
@@ -759,8 +760,8 @@ public class SAWServicesHelper
 
 	}
 	
-	public static String getNodePathString(List<ObjectIdTreeNode> nodes, boolean compactPath,
-			boolean leafOnly) throws BISvsException 
+	public static String getNodePathString(List<ObjectIdTreeNode> nodes, boolean leafOnly,
+			boolean compactPath) throws BISvsException 
 	{
     	
     	// The first flag is true only for the first node. It decides whether a node opens the path
@@ -771,10 +772,9 @@ public class SAWServicesHelper
         Iterator<ObjectIdTreeNode> it = nodes.iterator();
         while (it.hasNext()) {
         	ObjectIdTreeNode node = (ObjectIdTreeNode) it.next();  
-        	// The arguments are passed as (compactPath, leafOnly), while addNodePathString
-        	// declares them as (leafOnly, compactPath), so each flag lands in the other's
-        	// parameter.
-        	addNodePathString(node, first, pathStr, compactPath, leafOnly);
+        	// Callers pass (leafOnly, compactPath), the order addNodePathString declares; drill,
+        	// scroll and view changes pass (true, false) so the path keeps the view's v: segment.
+        	addNodePathString(node, first, pathStr, leafOnly, compactPath);
         	first = false;
         }    	   	
     	
@@ -1392,9 +1392,9 @@ public class SAWServicesHelper
 		if (tenantShared == null)
 		{
 			// The result joins the tenants root, the tenant id and COMPANY_SHARED_FOLDER, which
-			// itself starts with "/". For tenant "t1" this gives "/tenants/t1//company_shared".
+			// itself starts with "/". For tenant "t1" this gives "/tenants/t1/company_shared".
 			// Each path is built once per tenant and then served from the map.
-			tenantShared = TENANTS_FOLDER_ROOT + "/" + tenantId + "/" + COMPANY_SHARED_FOLDER;
+			tenantShared = TENANTS_FOLDER_ROOT + "/" + tenantId + COMPANY_SHARED_FOLDER;
 			tenantSharedFolderCache.put(tenantId, tenantShared);
 		}
 		return tenantShared;
