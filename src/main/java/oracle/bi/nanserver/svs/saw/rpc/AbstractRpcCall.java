@@ -129,8 +129,8 @@ public abstract class AbstractRpcCall<T> implements StreamingRpcCall<T>
 
     protected String[] getJSONString(InputStream stream, int expectedCount) throws IOException, BISvsException, JSONException
     {
-        // The reader uses the platform default charset, while request bodies are written as UTF-8.
-        BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
+        // The reader decodes UTF-8, the same charset in which request bodies are written.
+        BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
 
         String line = reader.readLine();
         if (line == null)
