@@ -866,7 +866,8 @@ public class SAWDataModelService extends BISvsImpl {
 
       rpcCall.setRequestParamValue("GetDataLayoutAction", "GetMultiReports");
       rpcCall.setRequestParamValue("MultiReportXml",multiReportXML);
-      // A null opts reaches populatePParams unchecked here.
+      if(opts==null)
+        opts = new SAWDataModelSvsOpts();
       populatePParams(rpcCall, action, opts);
 
       // Line below should always be after all the parameters have been added to the rpcCall request
