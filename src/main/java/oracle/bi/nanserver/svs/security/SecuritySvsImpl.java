@@ -911,11 +911,14 @@ public class SecuritySvsImpl extends BISvsImpl implements SecuritySvs
         ItemInfo homeDir = logonResult.getHomeDirectory();
         NameDescr homeDirNameDescr = SAWServicesHelper.getNameDescr( homeDir );
         configProps.put( "nanserver.svs.userHomeDir", homeDir );
-        // There is no null check on homeDirNameDescr here, unlike the SOAP variant, so the message
-        // is built even when FINE logging is off.
-        logger.fine("User: " + sessionId + " home dir name: " + homeDirNameDescr.name + 
-                " displayName: " + homeDirNameDescr.displayName +
-                " descr: " + homeDirNameDescr.descr );
+        // There is no FINE level check here, unlike the SOAP variant, so the message is built
+        // even when FINE logging is off.
+        if( homeDirNameDescr != null )
+        {
+            logger.fine("User: " + sessionId + " home dir name: " + homeDirNameDescr.name + 
+                    " displayName: " + homeDirNameDescr.displayName +
+                    " descr: " + homeDirNameDescr.descr );
+        }
 
         try
         {
