@@ -38,7 +38,7 @@ public class TextComponentGenSvsOpts extends ComponentGenSvsOpts
     /**
      * Default background color
      */
-    public Color bgColor = Color.BLACK;
+    public Color bgColor = Color.WHITE;
 
     /**
      * Default paragraph word wrap
