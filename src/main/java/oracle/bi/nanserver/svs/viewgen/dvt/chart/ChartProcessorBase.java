@@ -416,7 +416,7 @@ public abstract class ChartProcessorBase
       sb.append(sbTemp.toString());
 
       // Close the coords attribute.
-      sb.append("\"");
+      sb.append("\" ");
 
       // Add the id and color attributes.
       AreaID areaID = _getAreaID(imagemapComponent);

@@ -272,6 +272,15 @@ public class ChartViewGenSvsImplTest
         }
     }
 
+    /** The online image map reads as markup: each area's attributes stand apart. */
+    @Test
+    public void imageMapAreasAreWellFormed() throws Exception
+    {
+        String map = readPNGWithImageMap(generate("dvtchart", chartBody("bar", "basic", "y,y", ""), OutputForm.PNG), "bar")[1];
+        Element area = (Element) parse(("<map>" + map + "</map>").getBytes(StandardCharsets.UTF_8)).getElementsByTagName("area").item(0);
+        assertTrue(map, area.hasAttribute("id"));
+    }
+
     @Test
     public void microChartShowsItsMarkers() throws Exception
     {
