@@ -456,8 +456,8 @@ public class DVTChartProcessor extends ChartProcessorBase
     
     X1Axis x1Axis = _graph.getX1Axis();
     
-    // Axis tokens are consumed only when that axis exists. The axis set must match the one used
-    // when the state was written, or values shift to the wrong axis.
+    // Each axis always has two tokens, as written by _getDataState; they are applied only when
+    // that axis exists.
     if(x1Axis!=null)
     {
       double min = Double.valueOf(tokens[startIndex++]);
@@ -468,6 +468,10 @@ public class DVTChartProcessor extends ChartProcessorBase
       x1Axis.setAxisMinAutoScaled(false);
       x1Axis.setAxisMinValue(min);
       x1Axis.setAxisMaxValue(max);
+    }
+    else
+    {
+      startIndex += 2;
     }
     
     Y2Axis y2Axis = _graph.getY2Axis();
@@ -480,6 +484,10 @@ public class DVTChartProcessor extends ChartProcessorBase
       y2Axis.setAxisMinAutoScaled(false);
       y2Axis.setAxisMinValue(min);
       y2Axis.setAxisMaxValue(max);
+    }
+    else
+    {
+      startIndex += 2;
     }
 
     //apply axis scaling
