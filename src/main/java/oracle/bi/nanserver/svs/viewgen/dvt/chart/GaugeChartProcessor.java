@@ -3024,11 +3024,13 @@ public class GaugeChartProcessor extends ChartProcessorBase
                     currentSize = new Dimension(width, height);
 
                     // A custom size keeps the gauge size and only moves gauges between rows. The
-                    // loop ends when both directions overflow or the layout fits.
+                    // loop ends when both directions overflow, the count would turn back, or the
+                    // layout fits.
                     if( pGaugelCanvasFmt.gaugesPerRow <= 0 )
                     {
                         // changing the number of columns
                         errorType = 2;
+                        int step = 0;
 
                         do
                         {
@@ -3054,10 +3056,11 @@ public class GaugeChartProcessor extends ChartProcessorBase
                             {
                                 if(canvasHeightDelta_temp >= CANVAS_WIDTH_HEIGHT_LIMIT )
                                 {
-                                    if( canvasWidthDelta_temp >= CANVAS_WIDTH_HEIGHT_LIMIT )
+                                    if( canvasWidthDelta_temp >= CANVAS_WIDTH_HEIGHT_LIMIT || step < 0 )
                                     {
                                         break;
                                     }
+                                    step = 1;
                                     ++gaugesPerRow;
                                 }
                                 else
@@ -3067,6 +3070,11 @@ public class GaugeChartProcessor extends ChartProcessorBase
                                         gaugeSettingsFit = true;
                                         break;
                                     }
+                                    if( step > 0 )
+                                    {
+                                        break;
+                                    }
+                                    step = -1;
                                     --gaugesPerRow;
                                 }
                             }
@@ -3184,6 +3192,7 @@ public class GaugeChartProcessor extends ChartProcessorBase
 		int canvasHeightDelta_temp, canvasWidthDelta_temp;
 		int canvasWidthDelta = -1;
 		Dimension imageSizeMore;
+		int step = 0;
 		
 		do
 		{
@@ -3210,10 +3219,11 @@ public class GaugeChartProcessor extends ChartProcessorBase
 			{
     			if(canvasHeightDelta_temp >= CANVAS_WIDTH_HEIGHT_LIMIT)
     			{	
-    				if (canvasWidthDelta_temp >= CANVAS_WIDTH_HEIGHT_LIMIT)
+    				if (canvasWidthDelta_temp >= CANVAS_WIDTH_HEIGHT_LIMIT || step < 0)
     				{
         				break;
     				}	
+        			step = 1;
         			++gaugesPerRow;
         		}
         		else
@@ -3222,6 +3232,11 @@ public class GaugeChartProcessor extends ChartProcessorBase
         			{
         				break;
         			}
+        			if (step > 0)
+        			{
+        				break;
+        			}
+        			step = -1;
         			--gaugesPerRow;
         		}
 			}

@@ -240,6 +240,28 @@ public class ChartViewGenSvsImplTest
         assertTrue(png[1], png[1].contains("<area"));
     }
 
+    /**
+     * Twenty-one 700-pixel gauges: 4 to a row overflow the canvas height, 5 its width. The search for
+     * a count that fits ends with an error instead of going back and forth.
+     */
+    @Test(timeout = 30000)
+    public void gaugeLayoutSearchEndsWhenNoCountFits() throws Exception
+    {
+        CubeDataModelBuilder builder = DataModelFactory.getCubeDataModelBuilder();
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "Measures", true, "c1");
+        Object[] stores = new Object[21];
+        for (int col = 0; col < stores.length; col++)
+        {
+            stores[col] = "Store " + col;
+            builder.setDataCellValue(0, col, CellProperty.DEFAULT_VALUE, 10d);
+        }
+        ViewGenTestData.addLayer(builder, EdgeType.COLUMN_EDGE, "c0", false, stores);
+        String body = "<saw:display type=\"gauge\" subtype=\"dial\"/><saw:selections><saw:measures><saw:column><saw:columnRef columnID=\"c1\"/>"
+            + "</saw:column></saw:measures></saw:selections><saw:gaugeProperties gaugeSize=\"custom\" width=\"700\" height=\"700\"/>";
+        String xml = new String(generate("dvtgauge", body, builder.getCubeDataModel(), new ChartViewGenSvsOpts()), StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("<gaugeError "));
+    }
+
     /** A report's gauge with its data from the stand-in: the summed revenue against the view's two ranges. */
     @Test
     public void reportGaugeShowsItsSumAgainstItsRanges() throws Exception
