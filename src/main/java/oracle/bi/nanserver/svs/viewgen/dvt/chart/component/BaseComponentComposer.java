@@ -102,12 +102,12 @@ public abstract class BaseComponentComposer implements Composer
   private Double m_maxX1;
 
   /**
-   * Max trackers start at Double.MIN_VALUE and min trackers at Double.MAX_VALUE. The first marker
+   * Max trackers start at -Double.MAX_VALUE and min trackers at Double.MAX_VALUE. The first marker
    * found on an axis therefore replaces the start value, and later markers only widen it.
    */
-  private double m_xScaleMarkerMax = Double.MIN_VALUE;
-  private double m_y1ScaleMarkerMax = Double.MIN_VALUE;
-  private double m_y2ScaleMarkerMax = Double.MIN_VALUE;
+  private double m_xScaleMarkerMax = -Double.MAX_VALUE;
+  private double m_y1ScaleMarkerMax = -Double.MAX_VALUE;
+  private double m_y2ScaleMarkerMax = -Double.MAX_VALUE;
 
   private double m_xScaleMarkerMin = Double.MAX_VALUE;
   private double m_y1ScaleMarkerMin = Double.MAX_VALUE;
@@ -242,7 +242,7 @@ public abstract class BaseComponentComposer implements Composer
        // style 6.
        if (numMajorTicks == 1)
          majorTick.setTickStyle(6);
-       else if (!ChartUtils.isNull(canvasFmt.gridLines) &&
+       else if (!ChartUtils.isNull(canvasFmt) && !ChartUtils.isNull(canvasFmt.gridLines) &&
                (ChartUtils.isNull(canvasFmt.gridLines) || (!canvasFmt.gridLines.isDefault &&
                 ((ChartUtils.isNull(canvasFmt.gridLines.horizontal) || ChartUtils.isNull(canvasFmt.gridLines.horizontal.major)|| 
                 !canvasFmt.gridLines.horizontal.major.visible)))))
@@ -263,7 +263,7 @@ public abstract class BaseComponentComposer implements Composer
           double minorStep = range / ((axisFormat.scale.minorTicks + 1) * numMinorSteps);
           axis.setMinorTickStep(minorStep);
           axis.setMinorTickStepType(MinorGridStepType.RELATIVE);
-          if (!ChartUtils.isNull(canvasFmt.gridLines) &&
+          if (!ChartUtils.isNull(canvasFmt) && !ChartUtils.isNull(canvasFmt.gridLines) &&
                (ChartUtils.isNull(canvasFmt.gridLines) || (!canvasFmt.gridLines.isDefault &&
                 ((ChartUtils.isNull(canvasFmt.gridLines.horizontal) || ChartUtils.isNull(canvasFmt.gridLines.horizontal.minor)|| 
                 !canvasFmt.gridLines.horizontal.minor.visible)))))
