@@ -69,12 +69,12 @@ public abstract class AxisChartComposer extends BaseChartComposer {
     protected List<Integer> m_seriesIndexes;
     protected RuleBundle m_ruleBundleDisjointedPoints;
     /**
-     * Running extremes of scale-marker values per axis. Max starts at Double.MIN_VALUE and min at
+     * Running extremes of scale-marker values per axis. Max starts at -Double.MAX_VALUE and min at
      * Double.MAX_VALUE, so the first recorded value replaces both.
      */
-    private double m_xScaleMarkerMax = Double.MIN_VALUE;
-    private double m_y1ScaleMarkerMax = Double.MIN_VALUE;
-    private double m_y2ScaleMarkerMax = Double.MIN_VALUE;
+    private double m_xScaleMarkerMax = -Double.MAX_VALUE;
+    private double m_y1ScaleMarkerMax = -Double.MAX_VALUE;
+    private double m_y2ScaleMarkerMax = -Double.MAX_VALUE;
     private double m_xScaleMarkerMin = Double.MAX_VALUE;
     private double m_y1ScaleMarkerMin = Double.MAX_VALUE;
     private double m_y2ScaleMarkerMin = Double.MAX_VALUE;
@@ -1188,8 +1188,8 @@ public abstract class AxisChartComposer extends BaseChartComposer {
         // without a format keep DEFAULT.
         Abbreviation xAbbr = Abbreviation.DEFAULT, y1Abbr = Abbreviation.DEFAULT, y2Abbr = Abbreviation.DEFAULT;
         if (!ChartUtils.isNull(scfSpec)) {
-            if (ChartUtils.isNull(formatSpec) || ChartUtils.isNull(formatSpec.getAxesFormat()))
-                return;
+            if (!ChartUtils.isNull(formatSpec) && !ChartUtils.isNull(formatSpec.getAxesFormat())
+                    && !ChartUtils.isNull(formatSpec.getAxesFormat().getAxisFormats()))
             for (ChartFormatSpec.AxisFormat axesFormat : formatSpec.getAxesFormat().getAxisFormats()) {
                 if (axesFormat.label != null && axesFormat.label.abbreviation != null) {
                     switch (axesFormat.axis) {
@@ -1547,13 +1547,13 @@ public abstract class AxisChartComposer extends BaseChartComposer {
                     }
                 }
 
-                if (rLow == Double.MIN_VALUE || rHigh == Double.MIN_VALUE)
-                    continue;
-
                 // rangeIndex advances only for range markers with at least one expression bound,
                 // mirroring lineIndex.
                 if (bResolveMarker)
                     rangeIndex++;
+
+                if (rLow == Double.MIN_VALUE || rHigh == Double.MIN_VALUE)
+                    continue;
 
                 if (!bSkipScaleMarker) {
                     scaleMarker = m_graph.createReferenceObject();
