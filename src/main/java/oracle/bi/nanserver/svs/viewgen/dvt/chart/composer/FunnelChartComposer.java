@@ -86,16 +86,15 @@ public class FunnelChartComposer extends BaseChartComposer {
     protected void setChartSpecificProperties() throws BISvsException {
 
         // The graph type is set before the sub type check, so a funnel with no sub type still gets
-        // its type, but the remaining steps are skipped.
+        // its type, and the remaining steps still run.
         m_graph.setGraphType(100);
 
-        // Returning here also skips the percent setting, fill style, ranges and slice label format
-        // below; those are applied only when a sub type exists.
+        // Only the sub type handling is skipped here; the percent setting, fill style, ranges and
+        // slice label format below are applied in every case.
         if (ChartUtils.isNull(m_subType)) {
             // we do not have a sub type, so it's ok to set the default
             // values below.
-            return;
-        }
+        } else {
 
         switch (m_subType) {
 
@@ -122,6 +121,7 @@ public class FunnelChartComposer extends BaseChartComposer {
             // Every sub type other than the two above, including standard, gets the standard shape
             // and width.
             m_graph.setStandardShapeAndWidth(true);
+        }
         }
 
         // Keep funnelPercentMeasure off; the slice labels are shown
