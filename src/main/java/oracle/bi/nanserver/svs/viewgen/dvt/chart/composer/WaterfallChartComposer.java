@@ -368,7 +368,8 @@ public class WaterfallChartComposer extends BLAChartComposer
 
   private void _setWaterfallFormat()
   {
-    ChartDisplay.WaterfallChartFormat cFormat = m_cvDefn.getChartDisplay().getWaterfallFormat();
+    ChartDisplay.WaterfallChartFormat cFormat = ChartUtils.isNull(m_cvDefn.getChartDisplay()) ? null
+        : m_cvDefn.getChartDisplay().getWaterfallFormat();
     String format = ""; //$NON-NLS-1$
     if (!ChartUtils.isNull(cFormat))
     {
