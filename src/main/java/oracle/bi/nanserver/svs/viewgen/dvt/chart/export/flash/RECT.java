@@ -27,19 +27,19 @@ public class RECT {
         String yminStr = Integer.toBinaryString(mYmin);
         String ymaxStr = Integer.toBinaryString(mYmax);
 
-        int numBits = Math.max(xminStr.length(), xmaxStr.length());
-        numBits = Math.max(numBits, yminStr.length());
-        // The extra bit keeps the top bit 0, so a reader treating the fields as signed gets the
-        // same non-negative value.
-        numBits = Math.max(numBits, ymaxStr.length()) + 1;
+        int numBits = Math.max(signedBits(mXmin), signedBits(mXmax));
+        numBits = Math.max(numBits, signedBits(mYmin));
+        // Each width includes one extra bit for the sign, so a reader treating the fields as
+        // signed gets the same value.
+        numBits = Math.max(numBits, signedBits(mYmax));
 
         // The bit count goes into a fixed 5-bit prefix ahead of the four fields. Its order, xmin
         // then xmax then ymin then ymax, must match SWFReader.readRECT.
         String nBits = padBefore(Integer.toBinaryString(numBits), 5);
-        xminStr      = padBefore(xminStr, numBits);
-        xmaxStr      = padBefore(xmaxStr, numBits);
-        yminStr      = padBefore(yminStr, numBits);
-        ymaxStr      = padBefore(ymaxStr, numBits);
+        xminStr      = fitBits(xminStr, numBits);
+        xmaxStr      = fitBits(xmaxStr, numBits);
+        yminStr      = fitBits(yminStr, numBits);
+        ymaxStr      = fitBits(ymaxStr, numBits);
 
         StringBuffer rectBits = new StringBuffer();
         rectBits.append(nBits).append(xminStr).append(xmaxStr).append(yminStr).append(ymaxStr);
@@ -50,6 +50,16 @@ public class RECT {
         }
 
         return binaryStringToBytes(rectBits.toString());
+    }
+
+    private int signedBits(int value) {
+        return Integer.toBinaryString(value < 0 ? ~value : value).length() + 1;
+    }
+
+    private String fitBits(String str, int nBits) {
+        if (str.length() > nBits)
+            return str.substring(str.length() - nBits);
+        return padBefore(str, nBits);
     }
 
     private byte[] binaryStringToBytes(String bits) {
