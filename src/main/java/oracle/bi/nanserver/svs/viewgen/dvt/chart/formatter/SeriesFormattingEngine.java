@@ -27,8 +27,8 @@ import oracle.dss.util.SeriesOutOfRangeException;
 public class SeriesFormattingEngine
 {
   /**
-   * Groups may be null and may hold null entries; start() skips null entries but calls size() on
-   * the list itself.
+   * Groups may be null and may hold null entries; start() skips null entries and does nothing for
+   * a null list.
    */
   private List<SeriesFormat.SeriesFormatGroup> m_seriesFormatGroups;
   protected  ChartType m_chartType;
@@ -95,7 +95,7 @@ public class SeriesFormattingEngine
   {
     // postFormat runs only when there is at least one group, even if every group is null or has no
     // rules.
-    if (m_seriesFormatGroups.size() > 0) 
+    if (m_seriesFormatGroups != null && m_seriesFormatGroups.size() > 0) 
     {
       for (int i=0; i<m_seriesFormatGroups.size(); i++)
       {
