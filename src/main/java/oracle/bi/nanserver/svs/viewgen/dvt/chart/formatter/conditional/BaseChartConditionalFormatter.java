@@ -205,9 +205,9 @@ public class BaseChartConditionalFormatter extends BaseSeriesFormatter
   {
     CompositeDiscriminator returnCompositeDiscriminator = null;
     Discriminator numValDiscriminator = null;
-    // Every single-value operator reads only valueObjList.get(0). NOT_IN therefore tests just its
-    // first value here. An empty list throws, and non-numeric text makes parseDouble throw
-    // NumberFormatException.
+    // Every single-value operator reads only valueObjList.get(0). NOT_IN combines a not-equal test
+    // for each of its values. An empty list throws for single-value operators, and non-numeric
+    // text makes parseDouble throw NumberFormatException.
     switch (seriesCondition.operator)
     {
     case EQUAL :
@@ -237,6 +237,23 @@ public class BaseChartConditionalFormatter extends BaseSeriesFormatter
                                                          4);
       break;
     case NOT_IN:
+      for (Object valueObj : seriesCondition.valueObjList)
+      {
+        Discriminator notEqualDisc = _getNumberValueDiscriminator(_getAsDoubleValue(valueObj), 5);
+        if (numValDiscriminator == null)
+        {
+          numValDiscriminator = notEqualDisc;
+        }
+        else
+        {
+          CompositeDiscriminator andDisc = new CompositeDiscriminator();
+          andDisc.setCondOperator(0);
+          andDisc.setLeft(numValDiscriminator);
+          andDisc.setRight(notEqualDisc);
+          numValDiscriminator = andDisc;
+        }
+      }
+      break;
     case NOT_EQUAL:
       valueVal = _getAsDoubleValue(seriesCondition.valueObjList.get(0));
       numValDiscriminator = _getNumberValueDiscriminator(valueVal,
