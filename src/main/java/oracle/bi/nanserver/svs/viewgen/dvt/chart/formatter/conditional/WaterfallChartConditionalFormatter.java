@@ -91,7 +91,7 @@ public class WaterfallChartConditionalFormatter extends BaseChartConditionalForm
             // now use this columnSpecifics to check its value against the conditional operator value
             int row = 1;// there is only one series. so we start with row = 1;
 
-            Object valueObj = m_dataSource.getValue(row, column, null);
+            Object valueObj = m_dataSource.getValue(row, ((DVTWaterfallChartCubeDataModelAdapter)m_dataSource).getReverseMappedColumnSlice(column), null);
 
             if (!ChartUtils.isNull(valueObj))
             {
