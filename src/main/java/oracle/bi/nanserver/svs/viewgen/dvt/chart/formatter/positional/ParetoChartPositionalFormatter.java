@@ -37,7 +37,7 @@ public class ParetoChartPositionalFormatter extends LineAndSymbolPositionalForma
   {
     // The match is case-insensitive and is recomputed on every call, so the flag always reflects
     // the group passed to the current call.
-    if (paretoChartSeriesFormatGroup.name.equalsIgnoreCase(PARETO_LINE))
+    if (PARETO_LINE.equalsIgnoreCase(paretoChartSeriesFormatGroup.name))
     {
         bParetoLine = true;
     }
