@@ -68,7 +68,7 @@ public class GaugeTooltipCallback implements CustomToolTipCallback
       }
       
       // A line ending in a short parenthesised suffix gets that suffix,
-      // together with the two characters before it, stripped off.
+      // together with the space before it, stripped off.
       
       int endIndex = content. length();
       // Any line shorter than three characters after the colon strip throws here.
@@ -82,10 +82,10 @@ public class GaugeTooltipCallback implements CustomToolTipCallback
       if (strippMetricValue)
       {
         // Strip off the trailing metric percentage 
-        _rangeCheck(endIndex - 5, endIndex);
-        // For example, "Speed 50 (5)" ends in "(5)", so the last five characters " (5)" plus the
-        // one before go, leaving "Speed 5"; a shorter line throws instead.
-        result.append(content.substring(0, endIndex - 5));
+        _rangeCheck(endIndex - 4, endIndex);
+        // For example, "Speed 50 (5)" ends in "(5)", so the last four characters " (5)"
+        // go, leaving "Speed 50"; a shorter line throws instead.
+        result.append(content.substring(0, endIndex - 4));
       }
       else
       {
