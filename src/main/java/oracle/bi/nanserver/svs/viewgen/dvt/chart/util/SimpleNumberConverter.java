@@ -145,8 +145,8 @@ public class SimpleNumberConverter implements NumberConverter
     }
 
     if (!(obj instanceof String)) {
-      // Only non-string input is parsed here, so a string input keeps the value parsed on an
-      // earlier call, and the abbreviation step below formats that earlier number.
+      // Only non-string input is parsed here; string input is returned as given and skips the
+      // abbreviation step below.
       thValue = Double.parseDouble(value);
     }
 
@@ -170,8 +170,8 @@ public class SimpleNumberConverter implements NumberConverter
     }
 
     // This step replaces whatever the type branches above produced whenever an abbreviation is
-    // set, String input included. Example: 2500000 with MILLIONS and pattern "0.0M" gives "2.5M".
-    if (m_abbreviation != null) {
+    // set, except for String input. Example: 2500000 with MILLIONS and pattern "0.0M" gives "2.5M".
+    if (m_abbreviation != null && !(obj instanceof String)) {
       switch (m_abbreviation) {
       case THOUSANDS:
         value = format.format(thValue / 1000);
