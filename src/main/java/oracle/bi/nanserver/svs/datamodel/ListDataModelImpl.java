@@ -161,7 +161,12 @@ public class ListDataModelImpl extends DataModelImpl implements ListDataModel, E
    */
   @Override
   public boolean removeItem(ListItem item) {
-    return this.items.remove(item);
+    int index = this.items.indexOf(item);
+    if (index == -1) {
+      return false;
+    }
+    removeItemAt(index);
+    return true;
   }
 
   /**
