@@ -371,9 +371,9 @@ public class DataModelSvsImpl extends BISvsImpl implements DataModelSvs
 				listDataModel.addItem(new ListItem(obj, obj));
     		}
     		
-    		// A null first element marks the final page. The session entry is removed so that any
-    		// later call with this id fails the check above.
-    		if (valueList.get(0) == null)
+    		// An empty page or a null first element marks the final page. The session entry is
+    		// removed so that any later call with this id fails the check above.
+    		if (valueList.isEmpty() || valueList.get(0) == null)
     		{
     			contextSvs.clearValue("nanserver.svs.columnDataType." + correlationId, Scope.USER_SESSION);
     		}
