@@ -101,7 +101,7 @@ public class JBIPSSvsBundle_de extends ListResourceBundle {
     { "OBI_SAW_SVS_TREE_NODE_UNKNOWN_ERROR", "Quelltyp unbekannt: {0}" },
     { "MD_TYPE_TARGET_LIST_VIEW", "Zielliste" },
     { "MD_COL_INTER_ENUM_CLIENT_EVENT", "Master-/Detailereignisse senden" },
-    { "EXPR_RANK_OPER_ENUM_BOTTOM", "steht an erster Stelle" },
+    { "EXPR_RANK_OPER_ENUM_BOTTOM", "steht an letzter Stelle" },
     { "MD_TYPE_NO_RESULT_VIEW", "Kein Ergebnis" },
     { "EXPR_COMP_OPER_ENUM_NOT_NULL", "ist nicht Null" },
     { "INVALID_XML", "Ungültiges XML {0}" },
@@ -124,7 +124,7 @@ public class JBIPSSvsBundle_de extends ListResourceBundle {
     { "OBI_METADATA_SVS_CATALOG_OBJ_EXISTS", "Katalogobjekt vorhanden" },
     { "OBI_QUERY_SVS_ERROR", "Fehler bei Abfrageservice" },
     { "EXPR_LIST_OPER_ENUM_CONTAINS_ALL", "enthält alle" },
-    { "EXPR_RANK_OPER_ENUM_TOP", "steht an letzter Stelle" },
+    { "EXPR_RANK_OPER_ENUM_TOP", "steht an erster Stelle" },
     { "EXPR_LIST_OPER_ENUM_ENDS_WITH", "endet auf" },
     { "TAG_INVALID_TAG_VALUE", "Ungültiger Tagwert: {0} " },
     { "MD_TYPE_DASHBOARD_ACTION_LINK_MENU", "Menü \"Dashboard-Aktionslink\"" },
@@ -252,8 +252,8 @@ public class JBIPSSvsBundle_de extends ListResourceBundle {
   public static final String MD_TYPE_TARGET_LIST_VIEW = "MD_TYPE_TARGET_LIST_VIEW";
   public static final String MD_COL_INTER_ENUM_CLIENT_EVENT = "MD_COL_INTER_ENUM_CLIENT_EVENT";
   /**
-   * BOTTOM and TOP map to German texts whose positions, first versus last place, read the reverse
-   * of the key names. Callers pick the key by name, so swapping these texts changes what users see
+   * BOTTOM and TOP map to German texts whose positions, last versus first place, read the same
+   * as the key names. Callers pick the key by name, so swapping these texts changes what users see
    * for each ranking operator.
    */
   public static final String EXPR_RANK_OPER_ENUM_BOTTOM = "EXPR_RANK_OPER_ENUM_BOTTOM";
