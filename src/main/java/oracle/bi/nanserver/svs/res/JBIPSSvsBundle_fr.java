@@ -306,7 +306,7 @@ public class JBIPSSvsBundle_fr extends ListResourceBundle
       },
       {
         "EXPR_RANK_OPER_ENUM_BOTTOM",
-        "est premier dans le classement"
+        "est dernier dans le classement"
       },
       {
         "MD_TYPE_NO_RESULT_VIEW",
@@ -398,7 +398,7 @@ public class JBIPSSvsBundle_fr extends ListResourceBundle
       },
       {
         "EXPR_RANK_OPER_ENUM_TOP",
-        "est dernier dans le classement"
+        "est premier dans le classement"
       },
       {
         "EXPR_LIST_OPER_ENUM_ENDS_WITH",
