@@ -90,7 +90,7 @@ public class JBIPSSvsBundle_hu extends ListResourceBundle
     { "OBI_SAW_SVS_TREE_NODE_UNKNOWN_ERROR", "Ismeretlen forr\u00E1st\u00EDpus: {0}" }, //$NON-NLS-1$
     { "MD_TYPE_TARGET_LIST_VIEW", "C\u00E9llista" }, //$NON-NLS-1$
     { "MD_COL_INTER_ENUM_CLIENT_EVENT", "F\u00F6l\u00E9rendelt \u00E9s al\u00E1rendelt esem\u00E9nyek k\u00FCld\u00E9se" }, //$NON-NLS-1$
-    { "EXPR_RANK_OPER_ENUM_BOTTOM", "els\u0151k\u00E9nt szerepel a list\u00E1n" }, //$NON-NLS-1$
+    { "EXPR_RANK_OPER_ENUM_BOTTOM", "utols\u00F3k\u00E9nt szerepel a list\u00E1n" }, //$NON-NLS-1$
     { "MD_TYPE_NO_RESULT_VIEW", "Nincs eredm\u00E9ny" }, //$NON-NLS-1$
     { "EXPR_COMP_OPER_ENUM_NOT_NULL", "nem \u00FCres" }, //$NON-NLS-1$
     { "INVALID_XML", "\u00C9rv\u00E9nytelen XML: {0}" }, //$NON-NLS-1$
@@ -113,7 +113,7 @@ public class JBIPSSvsBundle_hu extends ListResourceBundle
     { "OBI_METADATA_SVS_CATALOG_OBJ_EXISTS", "L\u00E9tezik a katal\u00F3gusobjektum" }, //$NON-NLS-1$
     { "OBI_QUERY_SVS_ERROR", "Lek\u00E9rdez\u00E9s szolg\u00E1ltat\u00E1si hib\u00E1ja" }, //$NON-NLS-1$
     { "EXPR_LIST_OPER_ENUM_CONTAINS_ALL", "mindet tartalmazza" }, //$NON-NLS-1$
-    { "EXPR_RANK_OPER_ENUM_TOP", "utols\u00F3k\u00E9nt szerepel a list\u00E1n" }, //$NON-NLS-1$
+    { "EXPR_RANK_OPER_ENUM_TOP", "els\u0151k\u00E9nt szerepel a list\u00E1n" }, //$NON-NLS-1$
     { "EXPR_LIST_OPER_ENUM_ENDS_WITH", "erre v\u00E9gz\u0151dik" }, //$NON-NLS-1$
     { "TAG_INVALID_TAG_VALUE", "\u00C9rv\u00E9nytelen c\u00EDmke\u00E9rt\u00E9k: {0} " }, //$NON-NLS-1$
     { "MD_TYPE_DASHBOARD_ACTION_LINK_MENU", "Ir\u00E1ny\u00EDt\u00F3pult m\u0171velethivatkoz\u00E1si men\u00FCje" }, //$NON-NLS-1$
