@@ -95,7 +95,7 @@ public class JBIPSSvsBundle_it extends ListResourceBundle {
     { "OBI_SAW_SVS_TREE_NODE_UNKNOWN_ERROR", "Tipo di origine sconosciuto: {0}" }, 
     { "MD_TYPE_TARGET_LIST_VIEW", "Lista di destinazioni" },
     { "MD_COL_INTER_ENUM_CLIENT_EVENT", "Invia eventi Master-Detail" },
-    { "EXPR_RANK_OPER_ENUM_BOTTOM", "è classificato per primo" },
+    { "EXPR_RANK_OPER_ENUM_BOTTOM", "è classificato per ultimo" },
     { "MD_TYPE_NO_RESULT_VIEW", "Nessun risultato" },
     { "EXPR_COMP_OPER_ENUM_NOT_NULL", "non è nullo" },
     { "INVALID_XML", "XML non valido {0}" },
@@ -118,7 +118,7 @@ public class JBIPSSvsBundle_it extends ListResourceBundle {
     { "OBI_METADATA_SVS_CATALOG_OBJ_EXISTS", "Oggetto catalogo esistente" },
     { "OBI_QUERY_SVS_ERROR", "Errore del servizio di query" },
     { "EXPR_LIST_OPER_ENUM_CONTAINS_ALL", "contiene tutto" },
-    { "EXPR_RANK_OPER_ENUM_TOP", "è classificato per ultimo" },
+    { "EXPR_RANK_OPER_ENUM_TOP", "è classificato per primo" },
     { "EXPR_LIST_OPER_ENUM_ENDS_WITH", "termina con" },
     { "TAG_INVALID_TAG_VALUE", "Valore tag non valido: {0} " },
     { "MD_TYPE_DASHBOARD_ACTION_LINK_MENU", "Menu Collegamento azione dashboard" },
@@ -256,8 +256,8 @@ public class JBIPSSvsBundle_it extends ListResourceBundle {
   public static final String MD_TYPE_TARGET_LIST_VIEW = "MD_TYPE_TARGET_LIST_VIEW";
   public static final String MD_COL_INTER_ENUM_CLIENT_EVENT = "MD_COL_INTER_ENUM_CLIENT_EVENT";
   /**
-   * This key is BOTTOM and its text reads "ranked first". The TOP key further down reads "ranked
-   * last". Each key maps exactly to the text stored beside it in the contents array.
+   * This key is BOTTOM and its text reads "ranked last". The TOP key further down reads "ranked
+   * first". Each key maps exactly to the text stored beside it in the contents array.
    */
   public static final String EXPR_RANK_OPER_ENUM_BOTTOM = "EXPR_RANK_OPER_ENUM_BOTTOM";
   public static final String MD_TYPE_NO_RESULT_VIEW = "MD_TYPE_NO_RESULT_VIEW";
