@@ -226,7 +226,7 @@ public class JBIPSSvsBundle_pt extends ListResourceBundle
       "Enviar Eventos Mestre/Detalhe" }, 
 
     {"EXPR_RANK_OPER_ENUM_BOTTOM", 
-      "est\u00E1 classificado em primeiro" }, 
+      "est\u00E1 classificado em \u00FAltimo" }, 
 
     {"MD_TYPE_NO_RESULT_VIEW", 
       "Sem Resultado" }, 
@@ -295,7 +295,7 @@ public class JBIPSSvsBundle_pt extends ListResourceBundle
       "cont\u00E9m todos" }, 
 
     {"EXPR_RANK_OPER_ENUM_TOP", 
-      "est\u00E1 classificado em \u00FAltimo" }, 
+      "est\u00E1 classificado em primeiro" }, 
 
     {"EXPR_LIST_OPER_ENUM_ENDS_WITH", 
       "termina em" }, 
