@@ -306,7 +306,7 @@ public class JBIPSSvsBundle_tr extends ListResourceBundle
         },
         {
           "EXPR_RANK_OPER_ENUM_BOTTOM",
-          "birinci s\u0131rada"
+          "sonuncu s\u0131rada"
         },
         {
           "MD_TYPE_NO_RESULT_VIEW",
@@ -398,7 +398,7 @@ public class JBIPSSvsBundle_tr extends ListResourceBundle
         },
         {
           "EXPR_RANK_OPER_ENUM_TOP",
-          "sonuncu s\u0131rada"
+          "birinci s\u0131rada"
         },
         {
           "EXPR_LIST_OPER_ENUM_ENDS_WITH",
