@@ -153,7 +153,7 @@ public class ModelMetadataRpcCall extends AbstractRpcCall<String> {
     throws Exception 
   {  
     // create buffered reader to read the metadata response
-    BufferedReader responseReader = new BufferedReader(new InputStreamReader(inputStream));
+    BufferedReader responseReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
     // get the first line of the response, if unrecognized don't interpret
     String responseData = responseReader.readLine();
     // An empty body has no first line, which is reported as an unexpected end of data instead of
