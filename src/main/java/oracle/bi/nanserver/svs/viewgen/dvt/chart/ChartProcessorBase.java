@@ -465,7 +465,7 @@ public abstract class ChartProcessorBase
         if (sbTooltips.length() > 0)
         {
           sb.append("tt=\"");
-          sb.append(sbTooltips.toString() + "\"");          
+          sb.append(sbTooltips.toString() + "\" ");          
         }
       }
       // Non-interactive areas are marked with cursor='p' (pointer).
