@@ -227,16 +227,19 @@ public class HeatmapViewDefn
     @Override
     public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException
     {
-      // Read order must match writeExternal, with showLegend before the superclass fields.
-      this.showLegend = Serializer.readBoolean(in, false);
+      // Read order must match writeExternal, with showLegend before the superclass fields; the
+      // flag is read only for clients at version 2.0 or later, as it is written.
+      if( VersionUtil.isSupportedByClient(null, 2.0)) 
+      {
+        this.showLegend = Serializer.readBoolean(in, false);
+      }
       super.readExternal(in);
     }
 
     @Override
     public void writeExternal(ObjectOutput out) throws IOException
     {
-      // The flag is written only for clients at version 2.0 or later, while readExternal always
-      // reads it; both sides must agree on the version.
+      // The flag is written only for clients at version 2.0 or later.
       if( VersionUtil.isSupportedByClient(null, 2.0)) 
       {
         Serializer.writeBoolean(out, this.showLegend, false);
@@ -292,17 +295,20 @@ public class HeatmapViewDefn
   public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException
   {
     // The field order here must match writeExternal exactly, with color first, then properties,
-    // then the table view fields.
-    heatmapColor = (VaryColor) Serializer.readObject(in, false);
-    heatmapProperties = (HeatmapProperties) Serializer.readObject(in, false);
+    // then the table view fields; the heatmap fields are read only for clients at version 2.0 or
+    // later, as they are written.
+    if( VersionUtil.isSupportedByClient(null, 2.0)) 
+    {
+      heatmapColor = (VaryColor) Serializer.readObject(in, false);
+      heatmapProperties = (HeatmapProperties) Serializer.readObject(in, false);
+    }
     super.readExternal(in);
   }
 
   @Override
   public void writeExternal(ObjectOutput out) throws IOException
   {
-    // Heatmap fields are sent only to clients at version 2.0 or later; readExternal always expects
-    // them.
+    // Heatmap fields are sent only to clients at version 2.0 or later.
     if( VersionUtil.isSupportedByClient(null, 2.0)) 
     {
       Serializer.writeObject(out, heatmapColor, false);
