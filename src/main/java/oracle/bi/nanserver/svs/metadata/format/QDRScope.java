@@ -127,9 +127,11 @@ public class QDRScope extends Scope implements Externalizable
    public void readExternal(ObjectInput objInput)
       throws IOException, ClassNotFoundException
    {
-      // Always reads the list, even though writeExternal writes it only for clients at 3.0 or
-      // later, so both sides must agree on the version.
-      qdrSetList = (List<QDRSet>) Serializer.readGenericObject(objInput, QDRScope.class.getName(), "qdrSetList", false);
+      // the QDR set list is only read for clients supporting version 3.0, as writeExternal writes it
+      if (VersionUtil.isSupportedByClient(null, 3.0) == true)
+      {
+         qdrSetList = (List<QDRSet>) Serializer.readGenericObject(objInput, QDRScope.class.getName(), "qdrSetList", false);
+      }
       super.readExternal(objInput);
    }
 
