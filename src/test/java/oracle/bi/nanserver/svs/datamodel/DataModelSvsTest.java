@@ -261,7 +261,7 @@ public class DataModelSvsTest
     assertEquals("Video", table.getValue(EdgeType.ROW_EDGE, 0, 1));
   }
 
-  /** The walker writes out a cube and a list that came back: their values and items. */
+  /** The walker writes out a cube and a list that came back, and a cell of the cube's logical view: their values and items. */
   @Test
   public void walkerWritesReturnedModels() throws Exception
   {
@@ -274,8 +274,27 @@ public class DataModelSvsTest
     assertTrue(text.toString(), text.toString().contains("Video"));
 
     text.setLength(0);
+    DataModelWalker.printDataValues(DataModelFactory.getLogicalModel((CubeDataModel) ((DataModelList) compound.get(0)).get(0)), 0, 0, text);
+    assertTrue(text.toString(), text.toString().contains("1200.5"));
+
+    text.setLength(0);
     DataModelWalker.walkDataModel(svs.getColumnValidValues("\"Time\".\"Year\"", "\"Sales\"", null, null), text);
     assertTrue(text.toString(), text.toString().contains("2024"));
+  }
+
+  /** A single-select list keeps only the latest selection; removing an item moves the selection with the items. */
+  @Test
+  public void listSelectionFollowsSelectAndRemove()
+  {
+    ListDataModelImpl list = new ListDataModelImpl();
+    for (String value : Arrays.asList("a", "b", "c"))
+      list.addItem(new ListItem(value));
+    list.setSelectedIndex(0);
+    list.setSelectedIndex(2);
+    assertEquals(Arrays.asList(2), list.getSelectedIndices());
+
+    list.removeItemAt(0);
+    assertEquals("c", list.getSelectedItem().getKeyValue());
   }
 
   @Test

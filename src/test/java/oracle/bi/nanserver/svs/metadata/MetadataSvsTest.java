@@ -6,17 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.xml.stream.XMLStreamReader;
+
 import oracle.bi.nanserver.StandInFixture;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
+import oracle.bi.nanserver.fwk.util.XMLUtils;
 import oracle.bi.nanserver.svs.common.MetadataObjRef;
 import oracle.bi.nanserver.svs.message.SvsMessage;
+import oracle.bi.nanserver.svs.metadata.actions.ActionType;
+import oracle.bi.nanserver.svs.metadata.actions.impltype.ExecuteWorkflowActionType;
 import oracle.bi.nanserver.svs.metadata.clipboard.ClipboardDefn;
 import oracle.bi.nanserver.svs.metadata.dashboard.DashboardDefn;
+import oracle.bi.nanserver.svs.metadata.dashboard.DashboardPageDefn;
 import oracle.bi.nanserver.svs.metadata.filter.FilterDefn;
 import oracle.bi.nanserver.svs.model.NameDescr;
 import oracle.bi.nanserver.svs.model.ObjectIdTreeNode;
@@ -206,6 +213,14 @@ public class MetadataSvsTest
       + xml.replaceFirst("<\\?xml[^>]*\\?>", "") + "</sawcl:reportQuery></sawcl:clipboard>";
     ClipboardDefn clipboard = svs.getClipboardDefn(clip, null);
     assertEquals(2, clipboard.getReportQuery().getReport().getViews().size());
+  }
+
+  @Test
+  public void dashboardPageFromXmlHasItsColumn() throws Exception
+  {
+    String xml = svs.getCatalogXML(DASHBOARD + "/Page 1", null);
+    DashboardPageDefn page = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, xml, null);
+    assertEquals(1, page.getColumns().size());
   }
 
   @Test
@@ -458,5 +473,55 @@ public class MetadataSvsTest
     for (TreeNode<MetadataObjDefn> child : sales.getChildren())
       assertEquals(((MetadataObjDefn) child).getName(), !(child instanceof MetadataObjLinkDefn),
                    ((MetadataObjDefn) child).isLoaded());
+  }
+
+  // ---- XML of the parts ---------------------------------------------------------------------
+
+  private static final String NS = " xmlns:saw=\"com.siebel.analytics.web/report/v1.1\""
+    + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"";
+
+  /** A reader on the start tag of the given element, with the namespaces declared on it. */
+  private static XMLStreamReader atRoot(String xml) throws Exception
+  {
+    XMLStreamReader reader = XMLUtils.getXMLInputFactory().createXMLStreamReader(new StringReader(xml.replaceFirst("^(<[\\w:]+)", "$1" + NS)));
+    reader.nextTag();
+    return reader;
+  }
+
+  @Test
+  public void briefingBookKeepsItsPages() throws Exception
+  {
+    BriefingBookDefn book = new BriefingBookDefn().fromXML(atRoot("<saw:briefingBook><saw:page type=\"analysisRef\">"
+      + "<saw:path>" + REPORT + "</saw:path></saw:page></saw:briefingBook>"));
+    assertEquals(1, book.getPages().size());
+  }
+
+  @Test
+  public void actionAndCalcItemWithAmpersandsAreWrittenBackReadable() throws Exception
+  {
+    ActionType action = new ActionType().fromXML(atRoot("<saw:action><saw:actionName>Sales &amp; Margin</saw:actionName>"
+      + "<saw:parameters><saw:parameter name=\"R&amp;D\" type=\"string\" mandatory=\"false\" order=\"1\" multiValues=\"false\">"
+      + "<saw:prompt>Q1 &amp; Q2</saw:prompt></saw:parameter></saw:parameters>"
+      + "<saw:assignments><saw:assign xsi:type=\"saw:anyTypeAssign\" name=\"P&amp;L\"/></saw:assignments>"
+      + "<saw:implementation xsi:type=\"saw:executeWorkflowActionType\" workflow=\"Approve\"/></saw:action>"));
+    assertTrue(action.getImplementation() instanceof ExecuteWorkflowActionType);
+    ActionType again = new ActionType().fromXML(atRoot(action.toXML()));
+    assertEquals("Sales & Margin", again.getActionName());
+    assertEquals("Q1 & Q2", again.getParameters().get(0).getPrompt());
+    assertEquals("P&L", again.getAssignments().get(0).getName());
+
+    CalcItem calc = new CalcItem().fromXML(atRoot("<saw:calcItem function=\"Formula\" subjectArea=\"&quot;Sales&quot;\"/>"));
+    CalcItem calcAgain = new CalcItem().fromXML(atRoot(calc.toXML()));
+    assertEquals("\"Sales\"", calcAgain.getSubjectArea());
+  }
+
+  /** A title view's logo format is written back with the report. */
+  @Test
+  public void titleViewKeepsItsLogoFormat() throws Exception
+  {
+    String xml = reportXml().replace("</saw:views>", "<saw:view xsi:type=\"saw:titleView\" name=\"titleView!1\">"
+      + "<saw:logoFormat><saw:formatSpec/></saw:logoFormat></saw:view></saw:views>");
+    ReportDefn report = (ReportDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.REPORT, xml, null);
+    assertTrue(report.toXML(), report.toXML().contains("<saw:logoFormat>"));
   }
 }

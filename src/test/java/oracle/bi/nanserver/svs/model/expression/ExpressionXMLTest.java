@@ -10,6 +10,7 @@ import javax.xml.stream.XMLStreamReader;
 
 import oracle.bi.nanserver.fwk.util.XMLUtils;
 import oracle.bi.nanserver.svs.model.QDR;
+import oracle.bi.nanserver.svs.model.QDRSet;
 
 import org.junit.Test;
 
@@ -100,5 +101,42 @@ public class ExpressionXMLTest
         assertTrue(qdr.toXML(), qdr.toXML().contains("<saw:target>" + target + "</saw:target>"));
         assertTrue(qdr.toXML(), qdr.toXML().contains("<saw:groupType><sawx:columnRefExpr columnID=\"c0\"/></saw:groupType>"));
         assertTrue(qdr.toString(), qdr.toString().endsWith("'_t':['c1']}}"));
+    }
+
+    /** What is read is written back: set variable, operator, hierarchy levels, escaped default and text */
+    @Test
+    public void writtenBackWhole() throws Exception
+    {
+        read("comparison", " op=\"equal\" setVariable=\"SALES_YEAR\"", SQL + "<sawx:expr xsi:type=\"xsd:decimal\">2001</sawx:expr>");
+        read("special", " op=\"currencySelectorOp\"", SQL);
+        read("selectExpression", " op=\"in\"", SQL + "<hierarchyLevels><saw:hierarchyLevel levelID=\"Year\"></saw:hierarchyLevel></hierarchyLevels>");
+        read("eval", " default=\"&quot;A&quot; &amp; B\"", "YEAR");
+        read("untypedLiteral", "", "A &amp; B");
+    }
+
+    @Test
+    public void qdrSetKeepsItsRule() throws Exception
+    {
+        String set = "<saw:QDRSet setRule=\"union\"></saw:QDRSet>";
+        assertEquals(set, new QDRSet().fromXML(reader(set.replace("<saw:QDRSet", "<saw:QDRSet" + NS))).toXML());
+    }
+
+    /** The nested exprs of a saved filter are passed over up to its own closing tag */
+    @Test
+    public void savedFilterEndsAtItsOwnClosingTag() throws Exception
+    {
+        XMLStreamReader reader = reader("<sawx:expr" + NS + " xsi:type=\"sawx:savedFilter\" name=\"F\">" + SQL + SQL + "</sawx:expr>");
+        Expression.fromXMLExpression(reader).fromXML(reader);
+        assertEquals(XMLStreamConstants.END_DOCUMENT, reader.next());
+    }
+
+    @Test
+    public void notLikeListExcludesEveryPattern() throws Exception
+    {
+        Expression expr = read("list", " op=\"notLike\"", SQL + "<sawx:expr xsi:type=\"xsd:string\">A%</sawx:expr>"
+                               + "<sawx:expr xsi:type=\"xsd:string\">B%</sawx:expr>");
+        StringBuilder sql = new StringBuilder();
+        expr.getSQLPredicate(sql);
+        assertEquals(" (\"Time\".\"Year\" not like 'A%' and \"Time\".\"Year\" not like 'B%')", sql.toString());
     }
 }

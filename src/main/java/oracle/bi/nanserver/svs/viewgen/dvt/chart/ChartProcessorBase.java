@@ -416,7 +416,7 @@ public abstract class ChartProcessorBase
       sb.append(sbTemp.toString());
 
       // Close the coords attribute.
-      sb.append("\"");
+      sb.append("\" ");
 
       // Add the id and color attributes.
       AreaID areaID = _getAreaID(imagemapComponent);
@@ -465,7 +465,7 @@ public abstract class ChartProcessorBase
         if (sbTooltips.length() > 0)
         {
           sb.append("tt=\"");
-          sb.append(sbTooltips.toString() + "\"");          
+          sb.append(sbTooltips.toString() + "\" ");          
         }
       }
       // Non-interactive areas are marked with cursor='p' (pointer).
