@@ -290,8 +290,8 @@ public class DataModelSvsImpl extends BISvsImpl implements DataModelSvs
 
         	// Both services are looked up on this.connection, not on getJBIPSConnection() as the
         	// SAW calls use.
-        	QuerySvs querySvs = (QuerySvs) BISvsManager.getServiceInternal(QuerySvs.class, this.connection);
-        	RPDMetadataSvs metadataService = (RPDMetadataSvs) BISvsManager.getServiceInternal(RPDMetadataSvs.class, this.connection);
+        	QuerySvs querySvs = BISvsManager.getServiceInternal(QuerySvs.class, this.connection);
+        	RPDMetadataSvs metadataService = BISvsManager.getServiceInternal(RPDMetadataSvs.class, this.connection);
         	// The data type comes from the RPD metadata service. It is passed to the query and
         	// also stamped on the list model, so items are typed the same way in both places.
         	DataType columnDataType = metadataService.getColumnDataType(subjectAreaId, colExprStr);
@@ -357,7 +357,7 @@ public class DataModelSvsImpl extends BISvsImpl implements DataModelSvs
 	        BISvsException.throwException(new IllegalStateException(messages), msgCode, logger);
     	}
     	
-    	QuerySvs querySvs = (QuerySvs) BISvsManager.getServiceInternal(QuerySvs.class, this.connection);
+    	QuerySvs querySvs = BISvsManager.getServiceInternal(QuerySvs.class, this.connection);
     	// The saved data type is passed back so the next page is read with the same type as the
     	// first.
     	List<Object> valueList = querySvs.getColumnValidValuesNext(correlationId, columnDataType);
@@ -511,7 +511,7 @@ public class DataModelSvsImpl extends BISvsImpl implements DataModelSvs
 	{
 		try
 		{
-			MetadataSvs metadataService = (MetadataSvs) BISvsManager.getServiceInternal(MetadataSvs.class, getVersion(), getJBIPSConnection(), getPageId());
+			MetadataSvs metadataService = BISvsManager.getServiceInternal(MetadataSvs.class, getVersion(), getJBIPSConnection(), getPageId());
 			// Passing null options means default metadata lookup options.
 			MetadataObjDefn objDefnFromPath = metadataService.getMetadataObjDefn(reportPath, null);
 			
@@ -626,7 +626,7 @@ public class DataModelSvsImpl extends BISvsImpl implements DataModelSvs
 
 		try
 		{
-			MetadataSvs metadataService = (MetadataSvs) BISvsManager.getServiceInternal(MetadataSvs.class, getVersion(), 
+			MetadataSvs metadataService = BISvsManager.getServiceInternal(MetadataSvs.class, getVersion(), 
 			                                                                            getJBIPSConnection(), getPageId());
 			// Always null here, so both metadata lookups use default options.
 			MetadataSvsOpts mdSVSOpts = null;

@@ -479,9 +479,9 @@ public class DataModelWalker
       // Print out all the properties
       for (Iterator<Entry<String,PropertySpec>> it = formatPropSpecMap.entrySet().iterator(); it.hasNext();)
       {
-    	  entry = (Entry<String,PropertySpec>)(it.next());
-    	  PropertySpec Spec = (PropertySpec)(entry.getValue());
-    	  logger.finest((String)(entry.getKey())  + " = " + Spec.toString());
+    	  entry = it.next();
+    	  PropertySpec Spec = entry.getValue();
+    	  logger.finest(entry.getKey()  + " = " + Spec.toString());
       }
    }
 
@@ -495,9 +495,9 @@ public class DataModelWalker
       // Print out all the properties
       for (Iterator<Entry<String,PropertySpec>> it = formatPropSpecMap.entrySet().iterator(); it.hasNext();)
       {
-    	  entry = (Entry<String,PropertySpec>)(it.next());
-    	  PropertySpec Spec = (PropertySpec)(entry.getValue());
-    	  stringBuffer.append(LINE_SEP + (String)(entry.getKey())  + " = " + Spec.toString());
+    	  entry = it.next();
+    	  PropertySpec Spec = entry.getValue();
+    	  stringBuffer.append(LINE_SEP + entry.getKey()  + " = " + Spec.toString());
       }
    }
    

@@ -495,7 +495,7 @@ public class Edge extends DataModelElementImpl implements Externalizable
     {
       int layerCount = getLayerCount();
       for(Map.Entry<CompositeKey, List<Slice>> entry : 
-        ((Edge)this).getSlices().entrySet())
+        this.getSlices().entrySet())
       {
         CompositeKey cKey = entry.getKey();
         List<Slice> slices = entry.getValue();

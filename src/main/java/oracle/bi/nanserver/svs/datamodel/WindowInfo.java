@@ -68,8 +68,8 @@ public class WindowInfo implements Externalizable {
     // interface Externalizable
     public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
         // Start comes before total; writeExternal must keep the same order.
-        masterStartSlice = (int)Serializer.readInt(in, false);
-        masterTotalSlices = (int)Serializer.readInt(in, false);
+        masterStartSlice = Serializer.readInt(in, false);
+        masterTotalSlices = Serializer.readInt(in, false);
     }
 
     public void writeExternal(ObjectOutput out) throws IOException {

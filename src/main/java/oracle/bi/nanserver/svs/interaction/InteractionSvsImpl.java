@@ -809,7 +809,7 @@ public class InteractionSvsImpl extends BISvsImpl implements InteractionSvs
         {
             // Refresh delegates to the generic data model service for the same version, connection
             // and page, instead of firing an interaction event.
-            DataModelSvs datModelSvs = (DataModelSvs) BISvsManager.getServiceInternal(DataModelSvs.class, getVersion(), this.getJBIPSConnection(), getPageId());
+            DataModelSvs datModelSvs = BISvsManager.getServiceInternal(DataModelSvs.class, getVersion(), this.getJBIPSConnection(), getPageId());
             return datModelSvs.getDataModels(viewObject, opts);
         }
         catch (Exception e)

@@ -54,7 +54,7 @@ public class FolderDefn
       MetadataSvs svsImpl = (MetadataSvs)svs;
       MetadataSvsOpts mdOpts = (MetadataSvsOpts)opts;
       @SuppressWarnings("unchecked")
-      List<MetadataObjDefn> _children = (List<MetadataObjDefn>)svsImpl.getChildren(getName(), mdOpts);
+      List<MetadataObjDefn> _children = svsImpl.getChildren(getName(), mdOpts);
       // The list is cleared before refilling so that children added earlier by hand do not end up
       // duplicated alongside the fetched ones.
       children.clear();

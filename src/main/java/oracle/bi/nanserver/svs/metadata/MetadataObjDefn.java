@@ -451,7 +451,7 @@ public interface MetadataObjDefn extends XMLizable<MetadataObjDefn>, TreeNode<Me
          */
         public static TypeLocale find(String typeLocaleName)
         {
-            TypeLocale result = (TypeLocale)localeIdStringMap.get( typeLocaleName );
+            TypeLocale result = localeIdStringMap.get( typeLocaleName );
 
             if (result ==  null) {
                 throw new IllegalArgumentException("Invalid TypeLocale: " + typeLocaleName);
@@ -467,7 +467,7 @@ public interface MetadataObjDefn extends XMLizable<MetadataObjDefn>, TreeNode<Me
          */
         public static String findLocaleIdString(Class<? extends MetadataObjDefn> cls)
         {
-            String typeLocaleName = (String)typeLocallocaleIdStringMap.get( cls );
+            String typeLocaleName = typeLocallocaleIdStringMap.get( cls );
 
             if (typeLocaleName ==  null) {
                 throw new IllegalArgumentException("Invalid TypeLocale: " + cls);

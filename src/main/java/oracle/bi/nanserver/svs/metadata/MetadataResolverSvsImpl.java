@@ -240,7 +240,7 @@ implements MetadataResolverSvs
             // Presentation metadata is populated only on request; a null opts means no.
             if ( opts == null ? false : opts.populatePresentationMetadata )
             {
-                RPDMetadataSvs rpdMetadataSvs = (RPDMetadataSvs)BISvsManagerBase.getService(RPDMetadataSvs.class,
+                RPDMetadataSvs rpdMetadataSvs = BISvsManagerBase.getService(RPDMetadataSvs.class,
                                                                                             getVersion(),
                                                                                             getJBIPSConnection(),
                                                                                             getPageId());

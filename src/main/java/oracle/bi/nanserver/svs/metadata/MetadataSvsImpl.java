@@ -897,7 +897,7 @@ public class MetadataSvsImpl extends BISvsImpl implements MetadataSvs
       // The service is fetched through the manager, not called on this instance, so the call goes
       // through the framework's own service handling.
       MetadataSvs metadataSvs =
-        (MetadataSvs)BISvsManager.getServiceInternal(MetadataSvs.class,
+        BISvsManager.getServiceInternal(MetadataSvs.class,
                                                      getVersion(),getJBIPSConnection(), getPageId());
     
       MetadataObjDefn metaObj = null;
@@ -1489,8 +1489,8 @@ public class MetadataSvsImpl extends BISvsImpl implements MetadataSvs
       // refresh the shared folder tree in ContextSvs, if the rename has been
       // fired from a shared folder
       if(SAWServicesHelper.isSharedFolder(parentPath))
-        ((SecuritySvs)(BISvsManager.getServiceInternal(SecuritySvs.class, getVersion(), getJBIPSConnection(),
-                                                      getPageId()))).refreshSharedDirs(sessionId);
+        BISvsManager.getServiceInternal(SecuritySvs.class, getVersion(), getJBIPSConnection(),
+                                                      getPageId()).refreshSharedDirs(sessionId);
       return true;
     }
     catch (Exception e)
@@ -1548,8 +1548,8 @@ public class MetadataSvsImpl extends BISvsImpl implements MetadataSvs
       // Refresh the shared folders hierarchy, if the folder being deleted was
       // a shared sub folder
       if(SAWServicesHelper.isSharedSubFolder(folderId))
-        ((SecuritySvs)(BISvsManager.getServiceInternal(SecuritySvs.class, getVersion(),
-                                                       getJBIPSConnection(), getPageId()))).
+        BISvsManager.getServiceInternal(SecuritySvs.class, getVersion(),
+                                                       getJBIPSConnection(), getPageId()).
         refreshSharedDirs(sessionId);
 
       return true;
@@ -1586,8 +1586,8 @@ public class MetadataSvsImpl extends BISvsImpl implements MetadataSvs
       // Refresh the shared folders hierarchy, if the folder being created was
       // a shared sub folder
       if(SAWServicesHelper.isSharedSubFolder(pathOfParentFolder))
-        ((SecuritySvs)(BISvsManager.getServiceInternal(SecuritySvs.class, getVersion(),
-                                                       getJBIPSConnection(), getPageId()))).
+        BISvsManager.getServiceInternal(SecuritySvs.class, getVersion(),
+                                                       getJBIPSConnection(), getPageId()).
         refreshSharedDirs(sessionId);
 
       return true;

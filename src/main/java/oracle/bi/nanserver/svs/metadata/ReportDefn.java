@@ -270,7 +270,7 @@ public class ReportDefn extends ViewDefn implements Report, Externalizable
 				try
 				{
 					ReportDefn reportDefn = new ReportDefn();
-					reportDefn.setCriteria(((SimpleCriteriaDefn)simpleCriteria).simplifiedCopy());
+					reportDefn.setCriteria(simpleCriteria.simplifiedCopy());
 					// toXMLNS is used because the XML is sent on its own and needs the namespace
 					// declarations on its root.
 					nqColumns = rpdSvs.loadPresentationColumns(null, reportDefn.toXMLNS());
@@ -393,7 +393,7 @@ public class ReportDefn extends ViewDefn implements Report, Externalizable
 		if(ids == null || ids.size() == 0) {objects.addAll(views); return objects;}
 		Iterator<ObjectIdTreeNode> iterator =ids.iterator();
 		while (iterator.hasNext()) {
-			ObjectIdTreeNode id = (ObjectIdTreeNode) iterator.next();
+			ObjectIdTreeNode id = iterator.next();
 			String viewName = (String) id.getKey();
 			// Throws for a null key instead of matching a view without a name.
 			if(viewName == null) BISvsException.throwException("Invalid report view id: null", logger);
@@ -518,7 +518,7 @@ public class ReportDefn extends ViewDefn implements Report, Externalizable
 		int idIndex = 0;	// highest number found after the "!" among views of this type
 		Iterator<View> viewIter = views.iterator();
 		while (viewIter.hasNext()) {
-			View view = (View) viewIter.next();
+			View view = viewIter.next();
 			String name = view.getName();
 			// Matching is by name prefix, so views are counted by name, not by actual class.
 			if(name != null && name.startsWith(viewType.getValue()))

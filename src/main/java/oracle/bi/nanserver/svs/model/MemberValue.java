@@ -271,7 +271,7 @@ public class MemberValue implements Externalizable {
   public void readExternal(ObjectInput input) throws IOException, ClassNotFoundException {
     // The read order must match writeExternal: special value first, then value.
     specialValue = (SpecialValue)Serializer.readObject(input, false);
-    value = (Object)Serializer.readObject(input, false);
+    value = Serializer.readObject(input, false);
   }
 
   // Serializable Methods - ObjectOutput

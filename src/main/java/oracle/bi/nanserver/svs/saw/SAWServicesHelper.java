@@ -380,7 +380,7 @@ public class SAWServicesHelper
 			// This read is not inside the synchronized block that guards put and remove. Two
 			// callers missing at the same moment can each create a SAWServices, and the later put
 			// replaces the earlier one.
-			sawServices = (SAWServices) sawServicesMap.get(connectionIdKey);
+			sawServices = sawServicesMap.get(connectionIdKey);
 		
 			if (sawServices == null && createIfMissing)
 			{
@@ -525,7 +525,7 @@ public class SAWServicesHelper
 		SAWServices sawServices = null;
 		synchronized (sawServicesMap)
 		{
-			sawServices = (SAWServices) sawServicesMap.remove(connectionIdKey);
+			sawServices = sawServicesMap.remove(connectionIdKey);
 		}
 		
 		if (sawServices == null)
@@ -771,7 +771,7 @@ public class SAWServicesHelper
     	boolean first = true;
         Iterator<ObjectIdTreeNode> it = nodes.iterator();
         while (it.hasNext()) {
-        	ObjectIdTreeNode node = (ObjectIdTreeNode) it.next();  
+        	ObjectIdTreeNode node = it.next();  
         	// Callers pass (leafOnly, compactPath), the order addNodePathString declares; drill,
         	// scroll and view changes pass (true, false) so the path keeps the view's v: segment.
         	addNodePathString(node, first, pathStr, leafOnly, compactPath);
@@ -986,7 +986,7 @@ public class SAWServicesHelper
 		{
 			for (Map.Entry<String, SAWServices> entry: sawServicesMap.entrySet()) 
 			{
-				SAWServices sawServices = (SAWServices)entry.getValue();
+				SAWServices sawServices = entry.getValue();
 				
 				if (sawServices != null) 
 				{
@@ -1061,7 +1061,7 @@ public class SAWServicesHelper
 			// loop through the properties look for the projectfolder entry
 			for (Iterator<NameValuePair> iter = props.iterator();iter.hasNext();) 
 			{
-				NameValuePair prop = (NameValuePair)iter.next();
+				NameValuePair prop = iter.next();
 				// Only the composite-signature property is checked. The item's primary signature
 				// plays no part in folder detection.
 				if (ITEM_COMP_SIG_PROP.equals(prop.getName()) && ITEM_COMP_SIG_PROJECT_FOLDER.equals(prop.getValue()))
@@ -1085,7 +1085,7 @@ public class SAWServicesHelper
 			// loop through the properties look for the dashboardfolder entry
 			for (Iterator<NameValuePair> iter = props.iterator();iter.hasNext();) 
 			{
-				NameValuePair prop = (NameValuePair)iter.next();
+				NameValuePair prop = iter.next();
 				if (ITEM_COMP_SIG_PROP.equals(prop.getName()) && ITEM_COMP_SIG_DASHBOARD_FOLDER.equals(prop.getValue()))
 				{
 					return true;
@@ -1107,7 +1107,7 @@ public class SAWServicesHelper
 			// loop through the properties look for the dashboardgroupfolder entry
 			for (Iterator<NameValuePair> iter = props.iterator();iter.hasNext();) 
 			{
-				NameValuePair prop = (NameValuePair)iter.next();
+				NameValuePair prop = iter.next();
 				if (ITEM_COMP_SIG_PROP.equals(prop.getName()) && ITEM_COMP_SIG_DASHBOARD_GRP_FOLDER.equals(prop.getValue()))
 				{
 					return true;
@@ -1130,7 +1130,7 @@ public class SAWServicesHelper
 			// loop through the properties look for the composite signature entry
 			for (Iterator<NameValuePair> iter = props.iterator();iter.hasNext();) 
 			{
-				NameValuePair prop = (NameValuePair)iter.next();
+				NameValuePair prop = iter.next();
 				// The first composite-signature property wins, even if later entries repeat it
 				// with another value.
 				if (ITEM_COMP_SIG_PROP.equals(prop.getName()))

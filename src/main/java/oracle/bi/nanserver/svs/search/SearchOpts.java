@@ -273,11 +273,11 @@ public class SearchOpts implements Externalizable {
         $ignore = false;
         // $qn and $ignore are reset before every field, and $ignore is always false, so no field
         // is skipped on read.
-        pageSize = (int) Serializer.readInt($in, $ignore, new double[0]);
+        pageSize = Serializer.readInt($in, $ignore, new double[0]);
         $qn = $cls.getName();
         $ignore = false;
         retrieveTags =
-                (boolean) Serializer.readBoolean($in, $ignore,
+                Serializer.readBoolean($in, $ignore,
                                                  new double[0]);
         $qn = $cls.getName();
         $ignore = false;
@@ -299,7 +299,7 @@ public class SearchOpts implements Externalizable {
         $qn = $cls.getName();
         $ignore = false;
         tagFavorites =
-                (boolean) Serializer.readBoolean($in, $ignore,
+                Serializer.readBoolean($in, $ignore,
                                                  new double[0]);
         $qn = $cls.getName();
         $ignore = false;

@@ -251,11 +251,11 @@ public class SearchResult implements Externalizable {
         $qn = $cls.getName();
         $ignore = false;
         allResultsInCurrentPage =
-                (boolean) Serializer.readBoolean( $in, $ignore, new double[0] );
+                Serializer.readBoolean( $in, $ignore, new double[0] );
         $qn = $cls.getName();
         $ignore = false;
         currentPage =
-                (int) Serializer.readInt( $in, $ignore, new double[0] );
+                Serializer.readInt( $in, $ignore, new double[0] );
         $qn = $cls.getName();
         $ignore = false;
         results =
@@ -268,19 +268,19 @@ public class SearchResult implements Externalizable {
         // The count is read from the stream, not recomputed from results.length, so it holds
         // whatever the sender wrote.
         resultsInCurrentPage =
-                (int) Serializer.readInt( $in, $ignore, new double[0] );
+                Serializer.readInt( $in, $ignore, new double[0] );
         $qn = $cls.getName();
         $ignore = false;
         resultsTruncated =
-                (boolean) Serializer.readBoolean( $in, $ignore, new double[0] );
+                Serializer.readBoolean( $in, $ignore, new double[0] );
         $qn = $cls.getName();
         $ignore = false;
         totalPages =
-                (int) Serializer.readInt( $in, $ignore, new double[0] );
+                Serializer.readInt( $in, $ignore, new double[0] );
         $qn = $cls.getName();
         $ignore = false;
         totalResults =
-                (int) Serializer.readInt( $in, $ignore, new double[0] );
+                Serializer.readInt( $in, $ignore, new double[0] );
     }
 
     /* (non-Javadoc)

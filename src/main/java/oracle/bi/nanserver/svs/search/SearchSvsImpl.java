@@ -323,7 +323,7 @@ public class SearchSvsImpl extends BISvsImpl implements SearchSvs
                 List<SearchResultItem> searchResultList = new ArrayList<SearchResultItem>();
     
                 //Retrieve the list of items that apply to the query
-                CatalogSearchResult searchResults = (CatalogSearchResult)RpcBridge.getRpcBridge().processRpcCall(catalogSearch);
+                CatalogSearchResult searchResults = RpcBridge.getRpcBridge().processRpcCall(catalogSearch);
     
                 //Store the list of items in the output array
                 for (CatalogItem item : searchResults.getCatalogItems()) {
@@ -439,7 +439,7 @@ public class SearchSvsImpl extends BISvsImpl implements SearchSvs
         req.setRequestParamValue("mrlists", "recent");
         req.generateContent();
         try {
-            MRItem[] mrList = (MRItem[])RpcBridge.getRpcBridge().processRpcCall(req);
+            MRItem[] mrList = RpcBridge.getRpcBridge().processRpcCall(req);
 
             for (int i = 0; i < mrList.length; i++) {
                 paths.add(mrList[i].getPath());

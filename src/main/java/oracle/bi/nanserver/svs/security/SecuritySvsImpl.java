@@ -230,7 +230,7 @@ public class SecuritySvsImpl extends BISvsImpl implements SecuritySvs
             LogonExRpcCall call = new LogonExRpcCall(this.getJBIPSConnection(), oid, pswd, remoteUser, params, headers);
             call.generateContent();
             
-            LogonExResult result = (LogonExResult)rpcBridge.processRpcCall(call, null);
+            LogonExResult result = rpcBridge.processRpcCall(call, null);
             // Unlike the SOAP path, which checks isAuthCompleted, success here means only that
             // isAuthFailed is false.
             if (result == null || (result.isAuthFailed()) )
@@ -598,7 +598,7 @@ public class SecuritySvsImpl extends BISvsImpl implements SecuritySvs
             {
                 configProps = new HashMap<String, Object>();
                 
-                MetadataResolverSvs metaResolver = (MetadataResolverSvs)BISvsManager.getServiceInternal(MetadataResolverSvs.class, this.getVersion(), null, this.getPageId());
+                MetadataResolverSvs metaResolver = BISvsManager.getServiceInternal(MetadataResolverSvs.class, this.getVersion(), null, this.getPageId());
                 metadataTimeZone = metaResolver.getMetadataTimeZone();
                 metadataLocale = metaResolver.getMetadataLocale();
                 configProps.put( "nanserver.svs.saw.metadataLocale", metadataLocale );
@@ -1227,7 +1227,7 @@ public class SecuritySvsImpl extends BISvsImpl implements SecuritySvs
             listOfProps.add(propName);
             List<String> listOfValues = sawSessionService.getSessionVariables( listOfProps, BISvsManager.getContextSvs().validateSession(this.getJBIPSConnection()));
             // One property name is requested, so its value is at index 0 of the result list.
-            return (String)listOfValues.get(0);
+            return listOfValues.get(0);
         }
         catch (Exception e)
         {

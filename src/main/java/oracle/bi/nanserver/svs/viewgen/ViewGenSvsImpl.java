@@ -89,7 +89,7 @@ public class ViewGenSvsImpl extends BISvsImpl implements ViewGenSvs
         try
         {
             // Get the ReportDefnContainer
-            MetadataSvs mdataSvs = (MetadataSvs)BISvsManager.getServiceInternal(MetadataSvs.class, getVersion(), getJBIPSConnection(), getPageId());
+            MetadataSvs mdataSvs = BISvsManager.getServiceInternal(MetadataSvs.class, getVersion(), getJBIPSConnection(), getPageId());
             // A null result and a result flagged as error are reported as separate exceptions so
             // the message says which case happened.
             MetadataObjDefn reportObjDefn = mdataSvs.getMetadataObjDefn(reportDefnId, null);
@@ -105,7 +105,7 @@ public class ViewGenSvsImpl extends BISvsImpl implements ViewGenSvs
             // unsupported-type exception, since instanceof is false for null.
             View viewDefn = report.findViewDefnByName(viewDefnId);
 
-            DataModelSvs datamodelSvs = (DataModelSvs)BISvsManager.getServiceInternal(DataModelSvs.class, getVersion(), getJBIPSConnection(), getPageId());
+            DataModelSvs datamodelSvs = BISvsManager.getServiceInternal(DataModelSvs.class, getVersion(), getJBIPSConnection(), getPageId());
             List<String> contentIds = new ArrayList<String>();
             contentIds.add(viewDefnId);
             // Only the first data model for this view id is used; the code assumes the list is

@@ -150,7 +150,7 @@ public class ScatterDataModelAdapter extends DVTXYChartCubeDataModelAdapter
     int numCols = 1;
 
     if (mdl.hasEdge(EdgeType.COLUMN_EDGE))
-      numCols = (int) (mdl.getEdgeExtent(EdgeType.COLUMN_EDGE));
+      numCols = mdl.getEdgeExtent(EdgeType.COLUMN_EDGE);
 
     m_xyDataGrid = new Double[combinationList.size()][numCols * 2];
     m_xyFormattedDataGrid = new String[combinationList.size()][numCols * 2];

@@ -23,7 +23,7 @@ public class StackedLineBarDataModelAdapter extends DVTCubeDataModelAdapter
     try
     {
       // Reverse the mapping for the row edge
-      int numRows = (int) (mdl.getEdgeExtent(EdgeType.ROW_EDGE));
+      int numRows = mdl.getEdgeExtent(EdgeType.ROW_EDGE);
       // Row slice 0 reads the last model row; for example, with 5 rows, slice 1 reads row 3.
       if (valueType != null && valueType.length() > 0 && valueType.equals("formattedValue"))
         value =  mdl.getValue(EdgeType.DATA_EDGE, numRows-slice-1, layer, CellProperty.FORMATTED_VALUE);
@@ -49,7 +49,7 @@ public class StackedLineBarDataModelAdapter extends DVTCubeDataModelAdapter
     //to handle -1 slice
     if (slice < 0)
       return slice;
-    int result = ((int) mdl.getEdgeExtent(EdgeType.ROW_EDGE))-1-slice;
+    int result = mdl.getEdgeExtent(EdgeType.ROW_EDGE)-1-slice;
     return result;
   }
 
@@ -57,7 +57,7 @@ public class StackedLineBarDataModelAdapter extends DVTCubeDataModelAdapter
   {
     Object value = null;
     // Reverse the mapping for the row edge
-    int numRows = (int)(mdl.getEdgeExtent(EdgeType.ROW_EDGE));
+    int numRows = mdl.getEdgeExtent(EdgeType.ROW_EDGE);
     // Only the row edge is reversed; other edges are read at the slice as given.
     if (edge == EdgeType.ROW_EDGE)
       value =  mdl.getValue(edge, layer, numRows-slice-1, cellProp);

@@ -364,7 +364,7 @@ public class FilterControlSelections extends AbstractXMLizable<FilterControlSele
         Iterator<Entry<FilterControlId, FilterValue>> iterator = this.filterValueMap.entrySet().iterator();
         while (iterator.hasNext())
         {
-            Map.Entry<FilterControlId, FilterValue> entry = (Map.Entry<FilterControlId, FilterValue>) iterator.next();
+            Map.Entry<FilterControlId, FilterValue> entry = iterator.next();
             FilterControlId key = entry.getKey();
             FilterValue value = entry.getValue();
             if (value.operator == null)

@@ -72,7 +72,7 @@ public class TreemapDataModelImpl extends DataModelImpl implements TreemapDataMo
     
     // Passes this model as the listener, so nodeCreated and modelCreated run against this cube
     // during the build. The edge takes the model class first, then the node class.
-    return ((CubeDataModel) cubeModel).buildEdgeTree(edgeType, modelClass, nodeClass, this);
+    return cubeModel.buildEdgeTree(edgeType, modelClass, nodeClass, this);
   }
 
   @Override

@@ -369,7 +369,7 @@ public class ChartDisplay extends AbstractXMLizable<ChartDisplay> implements Ext
                     ;
             // useIncDecColor is written as a primitive boolean, so it is read with readBoolean
             // rather than readObject; mixing the two would desynchronise the stream.
-            this.useIncDecColor = (boolean) Serializer.readBoolean(in, false)
+            this.useIncDecColor = Serializer.readBoolean(in, false)
                     ;
             // The superclass state is read after this class's three fields because writeExternal
             // writes it last; the two methods must change together.

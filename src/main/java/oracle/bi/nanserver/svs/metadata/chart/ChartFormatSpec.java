@@ -1840,7 +1840,7 @@ public class ChartFormatSpec extends PropertySpec implements Externalizable
       // the superclass state); reordering either side alone breaks round trips of previously
       // written data.
       axisFormats     = (List<AxisFormat>)Serializer.readGenericObject(in, "oracle.bi.nanserver.svs.metadata.chart.ChartFormatSpec$AxesFormat", "axisFormats", false, new double[0]);
-      syncAxis = (boolean)Serializer.readBoolean(in, false, new double[0]);
+      syncAxis = Serializer.readBoolean(in, false, new double[0]);
       super.readExternal(in);
     }
 
@@ -2565,7 +2565,7 @@ public class ChartFormatSpec extends PropertySpec implements Externalizable
       // match writeExternal.
       displayFormat  = (DisplayFormat)Serializer.readObject(in, false, new double[0]);
       totalLabelsMap = (HashMap<String,TotalLabel>)Serializer.readGenericObject(in, "oracle.bi.nanserver.svs.metadata.chart.ChartFormatSpec$TotalLabels", "totalLabelsMap", false, new double[0]);
-      truncate       = (boolean)Serializer.readBoolean(in, false, new double[0]);
+      truncate       = Serializer.readBoolean(in, false, new double[0]);
       truncateLength = (Double)Serializer.readObject(in, false, new double[0]);
       super.readExternal(in);
     }
@@ -3615,7 +3615,7 @@ public class ChartFormatSpec extends PropertySpec implements Externalizable
 
         @Override
         public VisualLineMarker fromXML(String xml) throws XMLStreamException {
-            return fromXML((XMLStreamReader) XMLUtils.getXMLInputFactory().createXMLStreamReader(new StringReader(xml)));
+            return fromXML(XMLUtils.getXMLInputFactory().createXMLStreamReader(new StringReader(xml)));
         }
 
         /**
@@ -3766,11 +3766,11 @@ public class ChartFormatSpec extends PropertySpec implements Externalizable
             // Field order here must mirror writeExternal exactly, since the stream carries no
             // field names; the entries tagged 4.1 are read and written under that client version,
             // so adding or moving a field must keep both sides in step.
-            linePos = (double) Serializer.readDouble(input, false, new double[0]);
+            linePos = Serializer.readDouble(input, false, new double[0]);
             linePosColumnRef = (ColumnRef) Serializer.readObject(input, false, new double[]{4.1});
             linePosExpr = (Expression) Serializer.readObject(input, false, new double[]{4.1});
             linePosition = (Expression) Serializer.readObject(input, false, new double[0]);
-            lineWidth = (int) Serializer.readInt(input, false, new double[0]);
+            lineWidth = Serializer.readInt(input, false, new double[0]);
             lineWidthColumnRef = (ColumnRef) Serializer.readObject(input, false, new double[]{4.1});
             lineWidthExpr = (Expression) Serializer.readObject(input, false, new double[]{4.1});
             super.readExternal(input);
@@ -3964,7 +3964,7 @@ public class ChartFormatSpec extends PropertySpec implements Externalizable
         public void readExternal(ObjectInput input) throws IOException, ClassNotFoundException {
             // Mirrors writeExternal: percent, rHigh, rLow, rangeHigh, rangeLow, then the
             // superclass state.
-            percent = (double) Serializer.readDouble(input, false, new double[0]);
+            percent = Serializer.readDouble(input, false, new double[0]);
             rHigh = (Double) Serializer.readObject(input, false, new double[0]);
             rLow = (Double) Serializer.readObject(input, false, new double[0]);
             rangeHigh = (Expression) Serializer.readObject(input, false, new double[0]);

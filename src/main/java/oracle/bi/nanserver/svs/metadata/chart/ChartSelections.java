@@ -997,7 +997,7 @@ public class ChartSelections extends AbstractXMLizable<ChartSelections> implemen
             this.columnId = (String) Serializer.readObject(i, false);
             this.columnName = (String) Serializer.readObject(i, false);
             this.drillState = (DrillState) Serializer.readObject(i, false);
-            this.runningSum = (boolean) Serializer.readBoolean(i, false);
+            this.runningSum = Serializer.readBoolean(i, false);
 
             super.readExternal(i);
         }
@@ -1471,10 +1471,10 @@ public class ChartSelections extends AbstractXMLizable<ChartSelections> implemen
          // runningSum, then super.
          this.columnId = (String) Serializer.readObject(i, false);
          this.columnName = (String) Serializer.readObject(i, false);
-         this.endBarSuppressed = (boolean) Serializer.readBoolean(i, false);
+         this.endBarSuppressed = Serializer.readBoolean(i, false);
          this.measureType = (MeasureType) Serializer.readObject(i, false);
          this.riserType = (RiserType) Serializer.readObject(i, false);
-         this.runningSum = (boolean) Serializer.readBoolean(i, false);
+         this.runningSum = Serializer.readBoolean(i, false);
 
 
          super.readExternal(i);
@@ -2705,9 +2705,9 @@ public class ChartSelections extends AbstractXMLizable<ChartSelections> implemen
                                     "oracle.bi.nanserver.svs.metadata.chart.ChartSelections",
                                     "measureColumns",
                                     false);
-      this.measureLabelsOnCategory = (boolean) Serializer.readBoolean(i, false);
-      this.measureLabelsOnPage = (boolean) Serializer.readBoolean(i, false);
-      this.measureLabelsOnSeriesGenerator = (boolean) Serializer.readBoolean(i, false);
+      this.measureLabelsOnCategory = Serializer.readBoolean(i, false);
+      this.measureLabelsOnPage = Serializer.readBoolean(i, false);
+      this.measureLabelsOnSeriesGenerator = Serializer.readBoolean(i, false);
 
       this.measuresName = (Caption) Serializer.readObject(i, false);
       this.pageColumns = (List) Serializer.readGenericObject(i,
@@ -2721,7 +2721,7 @@ public class ChartSelections extends AbstractXMLizable<ChartSelections> implemen
                                              "oracle.bi.nanserver.svs.metadata.chart.ChartSelections",
                                              "seriesGenerators",
                                              false);
-      this.showMeasureLabelsOnCategory = (boolean) Serializer.readBoolean(i, false);
+      this.showMeasureLabelsOnCategory = Serializer.readBoolean(i, false);
 
       super.readExternal(i);
     }

@@ -81,7 +81,7 @@ public class ChartTitle extends Title implements Externalizable {
 		 */
 		public static TitleType find(String displayValue){
 			
-			TitleType found = (TitleType)displayValueMap.get(displayValue);
+			TitleType found = displayValueMap.get(displayValue);
 			if(found != null){
 				return found;
 			}

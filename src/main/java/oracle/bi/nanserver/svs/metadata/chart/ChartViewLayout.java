@@ -45,7 +45,7 @@ public class ChartViewLayout
 
     static private BaseChartLayouter getLayouter(BaseGraphViewDefn viewDefn) throws BISvsException
     {
-        ChartType chartType = ((BaseGraphViewDefn)viewDefn).getChartType();
+        ChartType chartType = viewDefn.getChartType();
         BaseChartLayouter chartLayouter = getLayouter(chartType);
         // A null result means the chart type has no entry in layouterMap. Every public entry point
         // goes through this check, so unsupported types fail here before any selections are

@@ -152,7 +152,7 @@ public class FilterDefn extends MetadataObjDefnImpl
     }
     // walk backwards so removals do not shift the remaining indexes
     for (int ii = this.expression.getExprList().size() - 1; ii >= 0; ii--) {
-      Expression expr = (Expression)this.expression.getExprList().get(ii);
+      Expression expr = this.expression.getExprList().get(ii);
       if (expr.getAppliedFromIntermediatePromptSteps())
       {
         this.expression.removeExpression(expr);
@@ -163,7 +163,7 @@ public class FilterDefn extends MetadataObjDefnImpl
     if ((this.expression instanceof LogicalExpression)) {
       if (this.expression.getExprList() != null) {
         if (this.expression.getExprList().size() == 1) {
-          this.expression = ((Expression)this.expression.getExprList().get(0));
+          this.expression = this.expression.getExprList().get(0);
         }
       }
     }

@@ -149,19 +149,19 @@ public class Caption extends NameDescr implements Externalizable {
     protected void fromXMLAttributes(Map<String, String> map) throws XMLStreamException {
         // Each attribute is consumed from the map, so the ones this class handles are removed from
         // the map.
-        String value = (String) super.consumeAttribute(map, "captionID");
+        String value = super.consumeAttribute(map, "captionID");
         if (value != null) {
             this.setCaptionId(value);
         }
-        value = (String) super.consumeAttribute(map, "fmt");
+        value = super.consumeAttribute(map, "fmt");
         if (value != null) {
             this.setType(CaptionType.find(value));
         }
-        value = (String) super.consumeAttribute(map, "truncate");
+        value = super.consumeAttribute(map, "truncate");
         if (value != null) {
             this.setTruncate(Boolean.parseBoolean(value));
         }
-        value = (String) super.consumeAttribute(map, "truncateLength");
+        value = super.consumeAttribute(map, "truncateLength");
         if (value != null) {
             // Parsed as a double, so "12.0" is allowed; casting it to int cuts off any fraction,
             // so "12.9" becomes 12.

@@ -116,11 +116,11 @@ public class Image extends AbstractXMLizable<Image> implements Externalizable
   @Override
   public void fromXMLAttributes(final Map<String, String> mapAttrIn)
   {
-    this.imageAlign = (String)mapAttrIn.get("imageAlign");
-    this.imageOnly = (String)mapAttrIn.get("imageOnly");
-    this.image  = (String)mapAttrIn.get("image");
-    this.imageFile  = (String)mapAttrIn.get("imageFile");
-    String Placement  = (String)mapAttrIn.get("imagePlacement");
+    this.imageAlign = mapAttrIn.get("imageAlign");
+    this.imageOnly = mapAttrIn.get("imageOnly");
+    this.image  = mapAttrIn.get("image");
+    this.imageFile  = mapAttrIn.get("imageFile");
+    String Placement  = mapAttrIn.get("imagePlacement");
 
     // An unrecognized placement string throws IllegalArgumentException out of parsing.
     if (null != Placement)

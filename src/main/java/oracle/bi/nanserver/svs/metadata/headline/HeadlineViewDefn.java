@@ -328,7 +328,7 @@ public class HeadlineViewDefn extends TableViewDefn implements HeadlineView, Ext
         public void writeExternal(ObjectOutput out) throws IOException {
             // The own fields are written only when the client supports version 1.2. Otherwise only
             // the superclass state follows.
-            if (VersionUtil.isSupportedByClient(null, (double) 1.2)) {
+            if (VersionUtil.isSupportedByClient(null, 1.2)) {
                 Serializer.writeObject(out, caption, false);
                 Serializer.writeObject(out, displayFormat, false);
                 Serializer.writeBoolean(out, useMeasurePropertyAsLabel, false);
@@ -578,7 +578,7 @@ public class HeadlineViewDefn extends TableViewDefn implements HeadlineView, Ext
         @Override
         public void writeExternal(ObjectOutput out) throws IOException {
             // The own fields are included only for clients that support version 1.2.
-            if (VersionUtil.isSupportedByClient(null, (double) 1.2)) {
+            if (VersionUtil.isSupportedByClient(null, 1.2)) {
                 Serializer.writeObject(out, bgColor, false);
                 Serializer.writeObject(out, borderColor, false);
                 Serializer.writeBoolean(out, compress, false);
@@ -656,17 +656,17 @@ public class HeadlineViewDefn extends TableViewDefn implements HeadlineView, Ext
      */
     @Override
     public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
-        headlineLabelOne = (HeadlineLabelFormat) Serializer.readObject(in, false, (double) 1.2);
-        headlineLabelTwo = (HeadlineLabelFormat) Serializer.readObject(in, false, (double) 1.2);
-        headlineProperties = (HeadlineProperties) Serializer.readObject(in, false, (double) 1.2);
+        headlineLabelOne = (HeadlineLabelFormat) Serializer.readObject(in, false, 1.2);
+        headlineLabelTwo = (HeadlineLabelFormat) Serializer.readObject(in, false, 1.2);
+        headlineProperties = (HeadlineProperties) Serializer.readObject(in, false, 1.2);
         super.readExternal(in);
     }
 
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
-        Serializer.writeObject(out, headlineLabelOne, false, (double) 1.2);
-        Serializer.writeObject(out, headlineLabelTwo, false, (double) 1.2);
-        Serializer.writeObject(out, headlineProperties, false, (double) 1.2);
+        Serializer.writeObject(out, headlineLabelOne, false, 1.2);
+        Serializer.writeObject(out, headlineLabelTwo, false, 1.2);
+        Serializer.writeObject(out, headlineProperties, false, 1.2);
         super.writeExternal(out);
     }
 }

@@ -236,10 +236,10 @@ public abstract class AbstractTreeNodeImpl<T> implements TreeNode<T>, Externaliz
   {
     // Fields are read in the same alphabetical order writeExternal uses. Both methods must change
     // together or the stream gets misaligned.
-    associatedItem = (Object)Serializer.readObject( pSource, false );
+    associatedItem = Serializer.readObject( pSource, false );
     children = (List<TreeNode<T>>)Serializer.readGenericObject( pSource, "oracle.bi.nanserver.svs.model.tree.AbstractTreeNodeImpl", "children", false );
     hidden = Serializer.readBoolean( pSource, false );
-    key = (Object)Serializer.readObject( pSource, false );
+    key = Serializer.readObject( pSource, false );
     label = (String)Serializer.readObject( pSource, false );
     parent = (TreeNode<T>)Serializer.readObject( pSource, false );
   }

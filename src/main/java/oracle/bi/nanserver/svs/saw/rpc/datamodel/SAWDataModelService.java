@@ -610,7 +610,7 @@ public class SAWDataModelService extends BISvsImpl {
         while (paramIt.hasNext()) {
 
           String key = (String)paramIt.next();
-          String value = (String)sawOpts.eventParams.get(key);
+          String value = sawOpts.eventParams.get(key);
 
           // Entries with an empty key, or with a null or empty value, are skipped. A null key
           // would raise NullPointerException.

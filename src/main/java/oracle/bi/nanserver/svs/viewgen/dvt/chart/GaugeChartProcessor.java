@@ -1489,7 +1489,7 @@ public class GaugeChartProcessor extends ChartProcessorBase
             int pointerIdx = 0;
             for( ; pointerIdx < pointersSize; pointerIdx++ )
             {
-                GaugePointer gaugePointer = (GaugePointer) gaugePointers.get( pointerIdx );
+                GaugePointer gaugePointer = gaugePointers.get( pointerIdx );
                 if( !ChartUtils.isNull( gaugePointer ) )
                 {
                     PointerFormat pointerFormat = gaugePointer.pointerFormat;

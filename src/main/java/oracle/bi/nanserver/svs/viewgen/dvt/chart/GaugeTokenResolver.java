@@ -69,7 +69,7 @@ public class GaugeTokenResolver
 				lastNum=i;
 
 				//Check if num is only number
-				Matcher matcher = pattern.matcher((String) num);
+				Matcher matcher = pattern.matcher(num);
 				if(matcher.matches()){
 					//If there is a number
 					if(num.length()>0){

@@ -264,7 +264,7 @@ public class WaterfallChartComposer extends BLAChartComposer
         .getLegendItemPairs();
       for (int i = 0; i < legendPairs.size(); i++)
       {
-        DVTWaterfallChartCubeDataModelAdapter.LegendLabelColorPair entry = (DVTWaterfallChartCubeDataModelAdapter.LegendLabelColorPair) legendPairs.get(i);
+        DVTWaterfallChartCubeDataModelAdapter.LegendLabelColorPair entry = legendPairs.get(i);
         // Legend colors start at series index 1, matching the legend start set below, so series 0
         // is not used.
         m_graph.getSeries().setColor(entry.getColor(), i + 1);
@@ -411,20 +411,20 @@ public class WaterfallChartComposer extends BLAChartComposer
       // are not used; otherwise it keeps its earlier value.
       if (!m_bIsUseIncDecColor)
       {
-        String firstBarColorCode = ((oracle.bi.nanserver.svs.metadata.format.Color) cFormat
-            .getCustomBarFormats().get("first")).value; //$NON-NLS-1$
+        String firstBarColorCode = cFormat
+            .getCustomBarFormats().get("first").value; //$NON-NLS-1$
         // Color codes are parsed with Color.decode, so each must be a decimal, hex or octal
         // integer string.
         this.firstBarColor = Color.decode(firstBarColorCode);
       }
-      String increasingBarColorCode = ((oracle.bi.nanserver.svs.metadata.format.Color) cFormat
-          .getCustomBarFormats().get("inc")).value; //$NON-NLS-1$
+      String increasingBarColorCode = cFormat
+          .getCustomBarFormats().get("inc").value; //$NON-NLS-1$
       this.increasingBarColor = Color.decode(increasingBarColorCode);
-      String decreasingBarColorCode = ((oracle.bi.nanserver.svs.metadata.format.Color) cFormat
-          .getCustomBarFormats().get("dec")).value; //$NON-NLS-1$
+      String decreasingBarColorCode = cFormat
+          .getCustomBarFormats().get("dec").value; //$NON-NLS-1$
       this.decreasingBarColor = Color.decode(decreasingBarColorCode);
-      String runningBalanceColorCode = ((oracle.bi.nanserver.svs.metadata.format.Color) cFormat
-          .getCustomBarFormats().get("running")).value; //$NON-NLS-1$
+      String runningBalanceColorCode = cFormat
+          .getCustomBarFormats().get("running").value; //$NON-NLS-1$
       this.runningBalanceColor = Color.decode(runningBalanceColorCode);
     }
   }

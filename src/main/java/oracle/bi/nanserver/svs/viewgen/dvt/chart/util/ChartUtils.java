@@ -522,7 +522,7 @@ public class ChartUtils {
 		}
 		else {
 			numberConverter = new SimpleNumberConverter();
-			numberConverter.setViewFormat((ViewFormat) viewformat.clone());	
+			numberConverter.setViewFormat(viewformat.clone());	
 			numberConverter.setNegNumFmt(numericFormat.negativeType);
 		}
 		return numberConverter;

@@ -68,7 +68,7 @@ public class WaterfallTooltipCallback extends CustomDVTToolTipCallback
         List<ColumnNameValuePair> nameValuePairs = new ArrayList<ColumnNameValuePair>();
         ColumnNameValuePair columnNameValuePair = new ColumnNameValuePair(strToolTip,dSum.toString());
        nameValuePairs.add(columnNameValuePair);
-       List<ColumnNameValuePair> valuePairs = (List<ColumnNameValuePair>) nameValuePairs;
+       List<ColumnNameValuePair> valuePairs = nameValuePairs;
         tooltipVal.append(addMeasurePairsToTooltip(valuePairs));
       }      
       // Code to display Subtotal Label on mouse over.
@@ -84,7 +84,7 @@ public class WaterfallTooltipCallback extends CustomDVTToolTipCallback
         List<ColumnNameValuePair> nameValuePairs = new ArrayList<ColumnNameValuePair>();
         ColumnNameValuePair columnNameValuePair = new ColumnNameValuePair(strToolTip,dSum.toString());
        nameValuePairs.add(columnNameValuePair);
-       List<ColumnNameValuePair> valuePairs = (List<ColumnNameValuePair>) nameValuePairs;
+       List<ColumnNameValuePair> valuePairs = nameValuePairs;
         tooltipVal.append(addMeasurePairsToTooltip(valuePairs));
       }
     }

@@ -39,7 +39,7 @@ public class ByteArray implements RandomAccessFileOrMemory
 
         // Masking with 0xff returns bytes as 0..255, so byte 0xFF reads as 255 and -1 stays free
         // to mean end of data.
-        return ((int)(mBuf[mCurPos++] & 0xff));
+        return (mBuf[mCurPos++] & 0xff);
     }
 
     @Override

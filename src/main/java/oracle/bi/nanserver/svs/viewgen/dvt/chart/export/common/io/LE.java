@@ -67,10 +67,10 @@ public class LE
     {
         // The low byte is masked and the high byte is not, so the high byte carries the sign:
         // 0x34,0x12 gives 0x1234, and 0xFF,0xFF gives -1.
-        return (int)
+        return
             (
-             ((int)(((int)buffer[pos])        & 0xff)) +
-             ((int)(((int)buffer[pos + 1]) << 8))
+             (((int)buffer[pos])        & 0xff) +
+             (((int)buffer[pos + 1]) << 8)
                 );
     }
 
@@ -82,8 +82,8 @@ public class LE
         // Both bytes masked: 0xFF,0xFF gives 65535.
         return
             (
-             ((int)(((int)buffer[pos])       & 0xff)) +
-             ((int)(((int)buffer[pos + 1]) & 0xff) << 8)
+             (((int)buffer[pos])       & 0xff) +
+             ((((int)buffer[pos + 1]) & 0xff) << 8)
                 );
 
     }
@@ -119,12 +119,12 @@ public class LE
     {
         // The lower three bytes are masked so they add without borrowing, and the unmasked top
         // byte supplies the sign.
-        return (int)
+        return
             (
-             ( (int)(((int)buffer[pos])     & 0xff)) +
-             ((int)(((int)buffer[pos + 1]) & 0xff) << 8) +
-             ((int)(((int)buffer[pos + 2]) & 0xff) << 16) +
-             ((int)(((int)buffer[pos + 3]) << 24))
+             ( (((int)buffer[pos])     & 0xff)) +
+             ((((int)buffer[pos + 1]) & 0xff) << 8) +
+             ((((int)buffer[pos + 2]) & 0xff) << 16) +
+             (((int)buffer[pos + 3]) << 24)
                 );
     }
 
@@ -137,10 +137,10 @@ public class LE
         // int.
         return
             (
-             ((long)(((long)buffer[pos])     & 0xff)) +
-             ((long)(((long)buffer[pos + 1]) & 0xff) << 8) +
-             ((long)(((long)buffer[pos + 2]) & 0xff) << 16) +
-             ((long)(((long)buffer[pos + 3]) & 0xff) << 24)
+             (((long)buffer[pos])     & 0xff) +
+             ((((long)buffer[pos + 1]) & 0xff) << 8) +
+             ((((long)buffer[pos + 2]) & 0xff) << 16) +
+             ((((long)buffer[pos + 3]) & 0xff) << 24)
                 );
     }
 
@@ -175,16 +175,16 @@ public class LE
     {
         // The unmasked top byte gives the sign. A long cannot hold every unsigned 64-bit value, so
         // there is no unsigned reader.
-        return (long)
+        return
             (
-             ((long)(((long)buffer[pos])     & 0xff)) +
-             ((long)(((long)buffer[pos + 1]) & 0xff) << 8) +
-             ((long)(((long)buffer[pos + 2]) & 0xff) << 16) +
-             ((long)(((long)buffer[pos + 3]) & 0xff) << 24) +
-             ((long)(((long)buffer[pos + 4]) & 0xff) << 32) +
-             ((long)(((long)buffer[pos + 5]) & 0xff) << 40) +
-             ((long)(((long)buffer[pos + 6]) & 0xff) << 48) +
-             ((long)(((long)buffer[pos + 7]) << 56))
+             (((long)buffer[pos])     & 0xff) +
+             ((((long)buffer[pos + 1]) & 0xff) << 8) +
+             ((((long)buffer[pos + 2]) & 0xff) << 16) +
+             ((((long)buffer[pos + 3]) & 0xff) << 24) +
+             ((((long)buffer[pos + 4]) & 0xff) << 32) +
+             ((((long)buffer[pos + 5]) & 0xff) << 40) +
+             ((((long)buffer[pos + 6]) & 0xff) << 48) +
+             (((long)buffer[pos + 7]) << 56)
                 );
     }
 
