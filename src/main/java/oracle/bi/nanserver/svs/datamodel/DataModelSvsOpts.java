@@ -13,6 +13,7 @@ import oracle.bi.nanserver.fwk.annotation.ClientModel;
 import oracle.bi.nanserver.fwk.annotation.ClientVersion;
 import oracle.bi.nanserver.fwk.service.SvsOpts;
 import oracle.bi.nanserver.fwk.util.ClassUtil;
+import oracle.bi.nanserver.fwk.util.XMLUtils;
 import oracle.bi.nanserver.fwk.util.remoting.Serializer;
 import oracle.bi.nanserver.svs.model.Parameter;
 import oracle.bi.nanserver.svs.saw.rpc.datamodel.DataModelRpcCall;
@@ -96,7 +97,7 @@ public class DataModelSvsOpts extends SvsOpts implements Externalizable
     sb.append("<ignoreGFP>").append(ignoreGFP).append("</ignoreGFP>");
 
     if (stateId != null)
-      sb.append("<stateId>").append(escapeXml(stateId)).append("</stateId>");
+      sb.append("<stateId>").append(XMLUtils.escapeXML(stateId)).append("</stateId>");
 
     if (waitDuration != -1)
       sb.append("<waitDuration>").append(waitDuration).append("</waitDuration>");
@@ -104,32 +105,26 @@ public class DataModelSvsOpts extends SvsOpts implements Externalizable
     // Writes the map's toString output, not nested XML elements. XML special characters in the
     // output are escaped.
     if (columnSelectorValue != null)
-      sb.append("<columnSelectorValue>").append(escapeXml(String.valueOf(columnSelectorValue))).append("</columnSelectorValue>");
+      sb.append("<columnSelectorValue>").append(XMLUtils.escapeXML(String.valueOf(columnSelectorValue))).append("</columnSelectorValue>");
 
     if (viewSelectorValue != null)
-      sb.append("<viewSelectorValue>").append(escapeXml(viewSelectorValue)).append("</viewSelectorValue>");
+      sb.append("<viewSelectorValue>").append(XMLUtils.escapeXML(viewSelectorValue)).append("</viewSelectorValue>");
 
     if (startRow != null)
-      sb.append("<startRow>").append(escapeXml(startRow)).append("</startRow>");
+      sb.append("<startRow>").append(XMLUtils.escapeXML(startRow)).append("</startRow>");
 
     sb.append("<bypassCache>").append(bypassCache).append("</bypassCache>");
     sb.append("<includeFormattedJSONData>").append(includeFormattedJSONData).append("</includeFormattedJSONData>");
 
     if (searchID != null)
-      sb.append("<searchID>").append(escapeXml(searchID)).append("</searchID>");
+      sb.append("<searchID>").append(XMLUtils.escapeXML(searchID)).append("</searchID>");
 
     if (usageTrackingPathInfo != null)
-      sb.append("<usageTrackingPathInfo>").append(escapeXml(usageTrackingPathInfo)).append("</usageTrackingPathInfo>");
+      sb.append("<usageTrackingPathInfo>").append(XMLUtils.escapeXML(usageTrackingPathInfo)).append("</usageTrackingPathInfo>");
     
     sb.append("</dataModelSvsOpts>");
 
     return sb.toString();
-  }
-
-  private static String escapeXml(String s)
-  {
-    return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-        .replace("\"", "&quot;").replace("'", "&apos;");
   }
 
   /**
