@@ -14,6 +14,7 @@ import javax.xml.stream.XMLStreamReader;
 import oracle.bi.nanserver.fwk.annotation.ClientModel;
 import oracle.bi.nanserver.fwk.common.AbstractXMLizable;
 import oracle.bi.nanserver.fwk.util.ClassUtil;
+import oracle.bi.nanserver.fwk.util.XMLUtils;
 import oracle.bi.nanserver.fwk.util.remoting.Serializer;
 import oracle.bi.nanserver.svs.metadata.format.Caption;
 import oracle.bi.nanserver.svs.metadata.format.DisplayFormat;
@@ -292,24 +293,24 @@ public class CalcItem extends AbstractXMLizable<CalcItem> implements Externaliza
 		// Attribute values are XML-escaped before they are appended.
 		if(this.subjectArea != null && !this.subjectArea.isEmpty())
 		{
-			xml.append(" subjectArea=\"" + escapeAttr(this.subjectArea) + "\"");
+			xml.append(" subjectArea=\"" + XMLUtils.escapeXML(this.subjectArea) + "\"");
 		}
 
 		if(this.id != null && !this.id.isEmpty())
 		{
-			xml.append(" id=\"" + escapeAttr(this.id) + "\"");
+			xml.append(" id=\"" + XMLUtils.escapeXML(this.id) + "\"");
 		}
 
 		if(this.uiFormula != null && !this.uiFormula.isEmpty())
 		{		
-			xml.append(" uiFormula=\"" + escapeAttr(this.uiFormula) + "\"");
+			xml.append(" uiFormula=\"" + XMLUtils.escapeXML(this.uiFormula) + "\"");
 		}
 		// hideDetails is always written, while addToAllViews appears only when true; both read
 		// back as false when absent.
 		xml.append(" hideDetails=\"" + (this.hideDetails ? "true" : "false") + "\"");
 		if(this.calcItemVers != null && !this.calcItemVers.isEmpty())
 		{
-			xml.append(" calcItemVers=\"" + escapeAttr(this.calcItemVers) + "\"");
+			xml.append(" calcItemVers=\"" + XMLUtils.escapeXML(this.calcItemVers) + "\"");
 		}
 
 		if(this.addToAllViews)
@@ -338,11 +339,6 @@ public class CalcItem extends AbstractXMLizable<CalcItem> implements Externaliza
         xml.append("</saw:calcItem>");
 
         return xml.toString();
-	}
-
-	private static String escapeAttr(String s)
-	{
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
 	@Override
