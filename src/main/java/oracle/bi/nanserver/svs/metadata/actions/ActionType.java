@@ -329,7 +329,7 @@ public class ActionType extends AbstractXMLizable<ActionType> implements Externa
         {
             sb.append("<saw:actionName>");
             // The action name is escaped as XML character data.
-            sb.append(escapeXmlText(actionName));
+            sb.append(XMLUtils.escapeXML(actionName));
             sb.append("</saw:actionName>");
         }
 
@@ -376,30 +376,6 @@ public class ActionType extends AbstractXMLizable<ActionType> implements Externa
         sb.append("</saw:action>");
 
         return sb.toString();
-    }
-
-    private static String escapeXmlText(String s)
-    {
-        StringBuilder out = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++)
-        {
-            char c = s.charAt(i);
-            switch (c)
-            {
-            case '&':
-                out.append("&amp;");
-                break;
-            case '<':
-                out.append("&lt;");
-                break;
-            case '>':
-                out.append("&gt;");
-                break;
-            default:
-                out.append(c);
-            }
-        }
-        return out.toString();
     }
 
     /*
