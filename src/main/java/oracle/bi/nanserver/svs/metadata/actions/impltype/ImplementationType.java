@@ -353,33 +353,15 @@ public class ImplementationType extends AbstractXMLizable<ImplementationType> im
       if( aliasedLocation != null )
         buf.append( " aliasedLocation=" ).append( "\"" ).append( aliasedLocation ).append( "\"" );
       if( urlType != null )
-        buf.append( " urlType=" ).append( "\"" ).append( escapeXml( urlType ) ).append( "\"" );
+        buf.append( " urlType=" ).append( "\"" ).append( XMLUtils.escapeXML( urlType ) ).append( "\"" );
       buf.append( ">" );
 
       if( url != null )
-        buf.append( escapeXml( url ) );
+        buf.append( XMLUtils.escapeXML( url ) );
 
       buf.append( "</saw:" ).append( elementName ).append( ">" );
 
       return( buf.toString() );
-    }
-
-    private static String escapeXml( String s )
-    {
-      StringBuilder sb = new StringBuilder( s.length() );
-      for( char c : s.toCharArray() )
-      {
-        switch( c )
-        {
-          case '&':  sb.append( "&amp;" );  break;
-          case '<':  sb.append( "&lt;" );   break;
-          case '>':  sb.append( "&gt;" );   break;
-          case '"':  sb.append( "&quot;" ); break;
-          case '\'': sb.append( "&apos;" ); break;
-          default:   sb.append( c );
-        }
-      }
-      return( sb.toString() );
     }
 
     @Override
