@@ -132,15 +132,14 @@ public class ParetoChartComposer extends DualYChartComposer
    */
   protected BIGraphGridlines getBIGraphGridlines(
                                                  GridLineAttributes x1MajorGridlines, GridLineAttributes x1MinorGridlines, 
-                                                 GridLineAttributes y1MajorGridlines, GridLineAttributes y2MajorGridlines)
+                                                 GridLineAttributes y1MajorGridlines, GridLineAttributes y1MinorGridlines)
   {
     BIDualYGraphGridlines graphGridlines = new BIDualYGraphGridlines();
 
     applyBIGraphGridlines(graphGridlines, x1MajorGridlines, x1MinorGridlines, 
-                          y1MajorGridlines, y2MajorGridlines, false, true, true);
+                          y1MajorGridlines, y1MinorGridlines, false, true, true);
 
-    // The Y2 major gridlines reuse the X1 major attributes; the fourth argument here is actually
-    // the Y2 major attributes.
+    // The Y2 major gridlines are horizontal, as the first argument's are, and take its attributes.
     graphGridlines.h2MajorAttrs = x1MajorGridlines;
     graphGridlines.h2Major = m_graph.getY2MajorTick();
 
