@@ -135,7 +135,7 @@ public class DashboardDefn extends ViewDefn implements Dashboard, Externalizable
             b.append("<sawd:dashboardPageRef");            
             
             // add the name as the path
-            b.append(" path=\"" + escapeAttr(page.getDisplayName()) + "\"");
+            b.append(" path=\"" + DashboardSectionDefn.escapeXml(page.getDisplayName()) + "\"");
 
             // add the type, which is always catalog
             b.append(" type=\"catalog\"");
@@ -150,26 +150,6 @@ public class DashboardDefn extends ViewDefn implements Dashboard, Externalizable
         return b.toString();
     }
     
-    
-    // Escapes a value for use inside a double-quoted XML attribute
-    private static String escapeAttr(String s) {
-        if (s == null) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&apos;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
-    }
     
     @Override
     public DashboardDefn fromXML(XMLStreamReader reader) throws XMLStreamException {

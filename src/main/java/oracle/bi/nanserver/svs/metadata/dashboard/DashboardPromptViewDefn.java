@@ -188,13 +188,13 @@ public class DashboardPromptViewDefn
 
         xml.append("<sawd:");
         xml.append("globalFilterView ");
-        xml.append("name=\"" + escapeXml(getDisplayName()) + "\"");
+        xml.append("name=\"" + DashboardSectionDefn.escapeXml(getDisplayName()) + "\"");
 
         // Null or empty path and duid are written as empty attributes so the element always
         // carries both.
         if (null != path && !path.isEmpty())
         {
-            xml.append(" path=\"" + escapeXml(path) + "\"");
+            xml.append(" path=\"" + DashboardSectionDefn.escapeXml(path) + "\"");
         }
         else
         {
@@ -215,7 +215,7 @@ public class DashboardPromptViewDefn
             if (null != caption && !caption.isEmpty())
             {
                 // Caption text is escaped so markup characters in it do not change the XML.
-                xml.append("<saw:caption><saw:text>" + escapeXml(caption) + "</saw:text></saw:caption>");
+                xml.append("<saw:caption><saw:text>" + DashboardSectionDefn.escapeXml(caption) + "</saw:text></saw:caption>");
             }
         }
         xml.append("</sawd:");
@@ -223,29 +223,6 @@ public class DashboardPromptViewDefn
         xml.append(">");
 
         return xml.toString();
-    }
-
-    private static String escapeXml(String s)
-    {
-        if (s == null)
-        {
-            return s;
-        }
-        StringBuilder sb = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++)
-        {
-            char c = s.charAt(i);
-            switch (c)
-            {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&apos;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 
     @Override

@@ -306,7 +306,7 @@ public class DashboardSectionDefn extends ViewContainerDefn implements Dashboard
   /**
    * Escapes XML special characters in an attribute value.
    */
-  private static String escapeXml(String value)
+  static String escapeXml(String value)
   {
     if (value == null)
     {
