@@ -224,6 +224,18 @@ public class MetadataSvsTest
   }
 
   @Test
+  public void dashboardPageWritesWhetherItIsEmpty() throws Exception
+  {
+    String xml = svs.getCatalogXML(DASHBOARD + "/Page 1", null);
+    DashboardPageDefn page = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, xml, null);
+    DashboardPageDefn empty = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE,
+      xml.replaceFirst("(?s)<saw:dashboardColumn.*</saw:dashboardColumn>", ""), null);
+    assertTrue(page.toXMLNS().contains(" isEmpty=\"false\""));
+    assertTrue(empty.toXML().contains(" isEmpty=\"true\""));
+    assertTrue(empty.toXMLNS().contains(" isEmpty=\"true\""));
+  }
+
+  @Test
   public void reportViewsAsViewsOrShells() throws Exception
   {
     List<? extends View> views = svs.getReportViews(REPORT, false);

@@ -66,8 +66,8 @@ public class DashboardPageDefn
         {
             // The xmlVersion value is written as a fixed string on every page.
             xml.append(" xmlVersion=\"").append("201201160").append("\"");
-            // Note that isEmpty is written as "true" when the page has children.
-            xml.append(" isEmpty=\"" + (getChildCount() > 0 ? "true" : "false") + "\"");
+            // isEmpty is written as "true" when the page has no columns.
+            xml.append(" isEmpty=\"" + (columns.isEmpty() ? "true" : "false") + "\"");
             String duid = getDuid();
             if (null != duid)
             {
@@ -103,7 +103,7 @@ public class DashboardPageDefn
             xml.append(" xmlns:sawd=\"com.siebel.analytics.web/dashboard/v1.1\"");
 
             xml.append(" xmlVersion=\"").append("201201160").append("\"");
-            xml.append(" isEmpty=\"" + (getChildCount() > 0 ? "true" : "false") + "\"");
+            xml.append(" isEmpty=\"" + (columns.isEmpty() ? "true" : "false") + "\"");
 
             xml.append(" xmlns:saw=\"com.siebel.analytics.web/report/v1.1\"");
             xml.append(" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"");
