@@ -24,7 +24,9 @@ import oracle.bi.nanserver.svs.metadata.actions.impltype.ExecuteWorkflowActionTy
 import oracle.bi.nanserver.svs.metadata.clipboard.ClipboardDefn;
 import oracle.bi.nanserver.svs.metadata.dashboard.DashboardDefn;
 import oracle.bi.nanserver.svs.metadata.dashboard.DashboardPageDefn;
+import oracle.bi.nanserver.svs.metadata.dashboard.DashboardPromptViewDefn;
 import oracle.bi.nanserver.svs.metadata.filter.FilterDefn;
+import oracle.bi.nanserver.svs.metadata.prompt.PromptCollectionDefn.Scope;
 import oracle.bi.nanserver.svs.model.NameDescr;
 import oracle.bi.nanserver.svs.model.ObjectIdTreeNode;
 import oracle.bi.nanserver.svs.model.tree.TreeModel;
@@ -233,6 +235,16 @@ public class MetadataSvsTest
     assertTrue(page.toXMLNS().contains(" isEmpty=\"false\""));
     assertTrue(empty.toXML().contains(" isEmpty=\"true\""));
     assertTrue(empty.toXMLNS().contains(" isEmpty=\"true\""));
+  }
+
+  @Test
+  public void dashboardPromptKeepsPageScopeWrittenBack() throws Exception
+  {
+    String xml = svs.getCatalogXML(DASHBOARD + "/Page 1", null).replace("<saw:reportView",
+      "<saw:globalFilterView name=\"Region\" path=\"" + FILTER + "\" scope=\"dashboardPage\"/><saw:reportView");
+    DashboardPageDefn page = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, xml, null);
+    DashboardPageDefn again = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, page.toXMLNS(), null);
+    assertEquals(Scope.DASHBOARD_PAGE, ((DashboardPromptViewDefn) again.getDashboardViews().get(0)).getScope());
   }
 
   @Test

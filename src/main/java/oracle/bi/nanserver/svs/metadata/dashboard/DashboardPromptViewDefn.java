@@ -190,6 +190,11 @@ public class DashboardPromptViewDefn
         xml.append("globalFilterView ");
         xml.append("name=\"" + DashboardSectionDefn.escapeXml(getDisplayName()) + "\"");
 
+        if (null != scope)
+        {
+            xml.append(" scope=\"" + scope.getValue() + "\"");
+        }
+
         // Null or empty path and duid are written as empty attributes so the element always
         // carries both.
         if (null != path && !path.isEmpty())
