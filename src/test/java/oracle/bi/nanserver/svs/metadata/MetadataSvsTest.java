@@ -25,6 +25,7 @@ import oracle.bi.nanserver.svs.metadata.clipboard.ClipboardDefn;
 import oracle.bi.nanserver.svs.metadata.dashboard.DashboardDefn;
 import oracle.bi.nanserver.svs.metadata.dashboard.DashboardPageDefn;
 import oracle.bi.nanserver.svs.metadata.dashboard.DashboardPromptViewDefn;
+import oracle.bi.nanserver.svs.metadata.dashboard.DashboardReportViewDefn;
 import oracle.bi.nanserver.svs.metadata.filter.FilterDefn;
 import oracle.bi.nanserver.svs.metadata.prompt.PromptCollectionDefn.Scope;
 import oracle.bi.nanserver.svs.model.NameDescr;
@@ -245,6 +246,17 @@ public class MetadataSvsTest
     DashboardPageDefn page = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, xml, null);
     DashboardPageDefn again = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, page.toXMLNS(), null);
     assertEquals(Scope.DASHBOARD_PAGE, ((DashboardPromptViewDefn) again.getDashboardViews().get(0)).getScope());
+  }
+
+  @Test
+  public void dashboardReportViewWrittenBackLeavesUnsetAttributesUnset() throws Exception
+  {
+    String xml = svs.getCatalogXML(DASHBOARD + "/Page 1", null).replace(" duid=\"rv1\"", "");
+    DashboardPageDefn page = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, xml, null);
+    String written = page.toXMLNS();
+    assertFalse(written, written.contains("\"null\""));
+    DashboardPageDefn again = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, written, null);
+    assertNull(((DashboardReportViewDefn) again.getDashboardViews().get(0)).getDisplay());
   }
 
   @Test

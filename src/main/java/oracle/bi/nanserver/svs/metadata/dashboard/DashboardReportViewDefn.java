@@ -84,8 +84,11 @@ public class DashboardReportViewDefn extends DashboardViewDefn implements Dashbo
 
     xml.append("<sawd:reportView ");
     // Element text and attribute values go through escapeXml, so a name holding a quote or
-    // ampersand cannot end the attribute early or break the element.
-    xml.append("name=\"" + escapeXml(getDisplayName()) + "\"");
+    // ampersand cannot end the attribute early or break the element. A null name is left out.
+    if (null != getDisplayName())
+    {
+      xml.append("name=\"" + escapeXml(getDisplayName()) + "\"");
+    }
     xml.append(toXMLDashboardReportViewAttributes());
     xml.append(">");
 
@@ -117,9 +120,11 @@ public class DashboardReportViewDefn extends DashboardViewDefn implements Dashbo
   {
     StringBuilder xml = new StringBuilder();
 
-    // A null display goes into the string as the text "null", because escapeXml returns null and
-    // string concatenation turns it into that text.
-    xml.append(" display=\"" + escapeXml(display) + "\"");
+    // A null display is left out, so it is not written as the text "null".
+    if (null != display)
+    {
+      xml.append(" display=\"" + escapeXml(display) + "\"");
+    }
 
     // An empty showView is written as showView="", and fromXMLAttributes ignores blank values, so
     // an empty string reads back as null.
@@ -143,8 +148,11 @@ public class DashboardReportViewDefn extends DashboardViewDefn implements Dashbo
       xml.append(" links=\"" + "\"");
     }
 
-    // duid is escaped like the other attributes; a null duid would be written as the text "null".
-    xml.append(" duid=\"" + escapeXml(getDuid()) + "\"");
+    // duid is escaped like the other attributes; a null duid is left out.
+    if (null != getDuid())
+    {
+      xml.append(" duid=\"" + escapeXml(getDuid()) + "\"");
+    }
 
     return xml.toString();
   }
@@ -154,8 +162,8 @@ public class DashboardReportViewDefn extends DashboardViewDefn implements Dashbo
    */
   private static String escapeXml(String value)
   {
-    // Null is passed back unchanged so the caller decides how to write it; here every caller
-    // concatenates, which turns it into "null".
+    // Null is passed back unchanged so the caller decides how to write it; concatenating it gives
+    // "null".
     if (value == null)
     {
       return null;
@@ -190,7 +198,10 @@ public class DashboardReportViewDefn extends DashboardViewDefn implements Dashbo
     StringBuilder xml = new StringBuilder();
 
     xml.append("<sawd:reportRef");
-    xml.append(" type=\"" + escapeXml(reportRefType) + "\"");
+    if (null != reportRefType)
+    {
+      xml.append(" type=\"" + escapeXml(reportRefType) + "\"");
+    }
     xml.append(" path=\"" + escapeXml(path) + "\"");
     xml.append("/>");
 
