@@ -2,6 +2,7 @@ package oracle.bi.nanserver.svs.metadata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -28,6 +29,7 @@ import oracle.bi.nanserver.svs.metadata.dashboard.DashboardPromptViewDefn;
 import oracle.bi.nanserver.svs.metadata.dashboard.DashboardReportViewDefn;
 import oracle.bi.nanserver.svs.metadata.filter.FilterDefn;
 import oracle.bi.nanserver.svs.metadata.prompt.PromptCollectionDefn.Scope;
+import oracle.bi.nanserver.svs.metadata.table.TableViewDefn;
 import oracle.bi.nanserver.svs.model.NameDescr;
 import oracle.bi.nanserver.svs.model.ObjectIdTreeNode;
 import oracle.bi.nanserver.svs.model.tree.TreeModel;
@@ -559,5 +561,14 @@ public class MetadataSvsTest
       + "<saw:logoFormat><saw:formatSpec/></saw:logoFormat></saw:view></saw:views>");
     ReportDefn report = (ReportDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.REPORT, xml, null);
     assertTrue(report.toXML(), report.toXML().contains("<saw:logoFormat>"));
+  }
+
+  @Test
+  public void tableViewWithSectionContentLoads() throws Exception
+  {
+    String xml = reportXml().replace("</saw:edges></saw:view>",
+      "</saw:edges><saw:sectionContent><saw:formatSpec/></saw:sectionContent></saw:view>");
+    ReportDefn report = (ReportDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.REPORT, xml, null);
+    assertNotNull(((TableViewDefn) report.getViews().get(0)).getSectionContent());
   }
 }

@@ -381,7 +381,7 @@ public class TableViewDefn extends ViewDefn implements TableView, Externalizable
                         this.greenBarFormat.fromXML(xmlReader);
                     } else if ("sectionContent".equals(startElemName)) {
                         this.sectionContent = new DisplayFormat();
-                        this.sectionContent.fromXML(xmlReader);
+                        this.sectionContent.fromXML(xmlReader, "sectionContent");
                     } else if ("logicalModel".equals(startElemName)) {
                         fromXMLLogicalModel(xmlReader);
                     } else if ("pivotChart".equals(startElemName)||"embeddedChart".equals(startElemName)) {
