@@ -30,6 +30,7 @@ import oracle.bi.nanserver.svs.metadata.dashboard.DashboardReportViewDefn;
 import oracle.bi.nanserver.svs.metadata.filter.FilterDefn;
 import oracle.bi.nanserver.svs.metadata.prompt.PromptCollectionDefn.Scope;
 import oracle.bi.nanserver.svs.metadata.table.TableViewDefn;
+import oracle.bi.nanserver.svs.metadata.table.TableViewDefn.EmbeddedChart.EmbeddedChartPosition;
 import oracle.bi.nanserver.svs.model.NameDescr;
 import oracle.bi.nanserver.svs.model.ObjectIdTreeNode;
 import oracle.bi.nanserver.svs.model.tree.TreeModel;
@@ -570,5 +571,17 @@ public class MetadataSvsTest
       "</saw:edges><saw:sectionContent><saw:formatSpec/></saw:sectionContent></saw:view>");
     ReportDefn report = (ReportDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.REPORT, xml, null);
     assertNotNull(((TableViewDefn) report.getViews().get(0)).getSectionContent());
+  }
+
+  @Test
+  public void tableViewKeepsSectionContentAndChartWrittenBack() throws Exception
+  {
+    String xml = reportXml().replace("</saw:edges></saw:view>", "</saw:edges><saw:sectionContent><saw:formatSpec/></saw:sectionContent>"
+      + "<saw:pivotChart chartPosition=\"below\"><saw:view xsi:type=\"saw:dvtchart\" name=\"dvtchart!2\"><saw:selections/></saw:view></saw:pivotChart></saw:view>");
+    ReportDefn report = (ReportDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.REPORT, xml, null);
+    ReportDefn again = (ReportDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.REPORT, report.toXMLNS(), null);
+    TableViewDefn table = (TableViewDefn) again.getViews().get(0);
+    assertNotNull(table.getSectionContent());
+    assertEquals(EmbeddedChartPosition.BELOW, table.getEmbeddedChart().getChartPosition());
   }
 }

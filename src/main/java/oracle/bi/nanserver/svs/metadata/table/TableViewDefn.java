@@ -817,8 +817,22 @@ public class TableViewDefn extends ViewDefn implements TableView, Externalizable
         if (greenBarFormat != null) {
             sb.append(greenBarFormat.toXML());
         }
+        if (sectionContent != null) {
+            sectionContent.toXML(sb, "sectionContent");
+        }
         this.toXMLEdges(sb);
         this.toXMLMeasuresList(sb);
+        if (embeddedChart != null) {
+            sb.append("<saw:pivotChart");
+            if (embeddedChart.getChartPosition() != null) {
+                sb.append(" chartPosition=\"").append(embeddedChart.getChartPosition().getValue()).append("\"");
+            }
+            sb.append(">");
+            if (embeddedChart.getChartViewDewfn() != null) {
+                sb.append(embeddedChart.getChartViewDewfn().toXML());
+            }
+            sb.append("</saw:pivotChart>");
+        }
         // A null list is written with no nestedViews element at all; an empty list writes an empty
         // one.
         if (nestedViewList != null)
