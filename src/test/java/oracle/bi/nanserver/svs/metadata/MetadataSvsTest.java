@@ -2,6 +2,7 @@ package oracle.bi.nanserver.svs.metadata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -24,7 +25,12 @@ import oracle.bi.nanserver.svs.metadata.actions.impltype.ExecuteWorkflowActionTy
 import oracle.bi.nanserver.svs.metadata.clipboard.ClipboardDefn;
 import oracle.bi.nanserver.svs.metadata.dashboard.DashboardDefn;
 import oracle.bi.nanserver.svs.metadata.dashboard.DashboardPageDefn;
+import oracle.bi.nanserver.svs.metadata.dashboard.DashboardPromptViewDefn;
+import oracle.bi.nanserver.svs.metadata.dashboard.DashboardReportViewDefn;
 import oracle.bi.nanserver.svs.metadata.filter.FilterDefn;
+import oracle.bi.nanserver.svs.metadata.prompt.PromptCollectionDefn.Scope;
+import oracle.bi.nanserver.svs.metadata.table.TableViewDefn;
+import oracle.bi.nanserver.svs.metadata.table.TableViewDefn.EmbeddedChart.EmbeddedChartPosition;
 import oracle.bi.nanserver.svs.model.NameDescr;
 import oracle.bi.nanserver.svs.model.ObjectIdTreeNode;
 import oracle.bi.nanserver.svs.model.tree.TreeModel;
@@ -221,6 +227,39 @@ public class MetadataSvsTest
     String xml = svs.getCatalogXML(DASHBOARD + "/Page 1", null);
     DashboardPageDefn page = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, xml, null);
     assertEquals(1, page.getColumns().size());
+  }
+
+  @Test
+  public void dashboardPageWritesWhetherItIsEmpty() throws Exception
+  {
+    String xml = svs.getCatalogXML(DASHBOARD + "/Page 1", null);
+    DashboardPageDefn page = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, xml, null);
+    DashboardPageDefn empty = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE,
+      xml.replaceFirst("(?s)<saw:dashboardColumn.*</saw:dashboardColumn>", ""), null);
+    assertTrue(page.toXMLNS().contains(" isEmpty=\"false\""));
+    assertTrue(empty.toXML().contains(" isEmpty=\"true\""));
+    assertTrue(empty.toXMLNS().contains(" isEmpty=\"true\""));
+  }
+
+  @Test
+  public void dashboardPromptKeepsPageScopeWrittenBack() throws Exception
+  {
+    String xml = svs.getCatalogXML(DASHBOARD + "/Page 1", null).replace("<saw:reportView",
+      "<saw:globalFilterView name=\"Region\" path=\"" + FILTER + "\" scope=\"dashboardPage\"/><saw:reportView");
+    DashboardPageDefn page = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, xml, null);
+    DashboardPageDefn again = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, page.toXMLNS(), null);
+    assertEquals(Scope.DASHBOARD_PAGE, ((DashboardPromptViewDefn) again.getDashboardViews().get(0)).getScope());
+  }
+
+  @Test
+  public void dashboardReportViewWrittenBackLeavesUnsetAttributesUnset() throws Exception
+  {
+    String xml = svs.getCatalogXML(DASHBOARD + "/Page 1", null).replace(" duid=\"rv1\"", "");
+    DashboardPageDefn page = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, xml, null);
+    String written = page.toXMLNS();
+    assertFalse(written, written.contains("\"null\""));
+    DashboardPageDefn again = (DashboardPageDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.DASHBOARD_PAGE, written, null);
+    assertNull(((DashboardReportViewDefn) again.getDashboardViews().get(0)).getDisplay());
   }
 
   @Test
@@ -523,5 +562,26 @@ public class MetadataSvsTest
       + "<saw:logoFormat><saw:formatSpec/></saw:logoFormat></saw:view></saw:views>");
     ReportDefn report = (ReportDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.REPORT, xml, null);
     assertTrue(report.toXML(), report.toXML().contains("<saw:logoFormat>"));
+  }
+
+  @Test
+  public void tableViewWithSectionContentLoads() throws Exception
+  {
+    String xml = reportXml().replace("</saw:edges></saw:view>",
+      "</saw:edges><saw:sectionContent><saw:formatSpec/></saw:sectionContent></saw:view>");
+    ReportDefn report = (ReportDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.REPORT, xml, null);
+    assertNotNull(((TableViewDefn) report.getViews().get(0)).getSectionContent());
+  }
+
+  @Test
+  public void tableViewKeepsSectionContentAndChartWrittenBack() throws Exception
+  {
+    String xml = reportXml().replace("</saw:edges></saw:view>", "</saw:edges><saw:sectionContent><saw:formatSpec/></saw:sectionContent>"
+      + "<saw:pivotChart chartPosition=\"below\"><saw:view xsi:type=\"saw:dvtchart\" name=\"dvtchart!2\"><saw:selections/></saw:view></saw:pivotChart></saw:view>");
+    ReportDefn report = (ReportDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.REPORT, xml, null);
+    ReportDefn again = (ReportDefn) svs.getMetadataObjDefnXML(MetadataObjDefn.Type.REPORT, report.toXMLNS(), null);
+    TableViewDefn table = (TableViewDefn) again.getViews().get(0);
+    assertNotNull(table.getSectionContent());
+    assertEquals(EmbeddedChartPosition.BELOW, table.getEmbeddedChart().getChartPosition());
   }
 }
