@@ -17,6 +17,7 @@ import org.junit.Test;
 import oracle.bi.nanserver.svs.metadata.Column;
 import oracle.bi.nanserver.svs.metadata.RegularColumnDefn;
 import oracle.bi.nanserver.svs.metadata.chart.format.CustomFormat;
+import oracle.bi.nanserver.svs.metadata.chart.format.SimpleCurrencyFormat;
 import oracle.bi.nanserver.svs.metadata.format.CurrencyFormat;
 import oracle.bi.nanserver.svs.metadata.format.NumberFormat;
 import oracle.bi.nanserver.svs.model.EdgeType;
@@ -165,6 +166,15 @@ public class ChartFormatSpecTest
         CustomFormat format = new CustomFormat("0%;-0%;.,;en-US");
         format.parse();
         assertEquals("%", format.postfixSymbolString);
+    }
+
+    /** A negative currency format in parentheses, shown in red. */
+    @Test
+    public void redNegativeCurrencyFormatKeepsItsType()
+    {
+        SimpleCurrencyFormat format = new SimpleCurrencyFormat("[$:$]#,##0.00;([$:$]#,##0.00)[red];[SEP],[R].[SEP];en-US");
+        format.parse();
+        assertEquals(SimpleCurrencyFormat.NegativeCurrencyFormatType.NEG_CURFMT_OP_CUR_NUM_CP, format.negCurFmtType);
     }
 
     /** A currency format without a tag and a whistler format with thousand separators, on axis labels. */

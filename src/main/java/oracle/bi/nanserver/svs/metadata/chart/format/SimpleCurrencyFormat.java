@@ -66,7 +66,7 @@ public class SimpleCurrencyFormat extends SimpleNumericFormatBase implements Ext
 
     /*  e.g. ([$:-C09]#.00) ==> ($#)   */
     negativeFormat = Pattern.compile("#.*0").matcher(negativeFormat).replaceAll("#");
-    negativeFormat = Pattern.compile("\\[\\$\\:.*\\$*.*\\]").matcher(negativeFormat).replaceAll("\\$");
+    negativeFormat = Pattern.compile("\\[\\$\\:[^\\]]*\\]").matcher(negativeFormat).replaceAll("\\$");
     // Removes the red colour marker, so colour does not change which negative type is chosen.
     negativeFormat = Pattern.compile("\\[red\\]").matcher(negativeFormat).replaceAll("");
 
