@@ -298,10 +298,9 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
         showBorder = true;
       }
 
-      // The default is already true and only "true" is checked, so the attribute can never turn
-      // the flag off.
-      if ("true".equals(xmlReader.getAttributeValue(null, "showThresholdColor"))) {
-        showThresholdColor = true;
+      // The default is true, so only "false" turns the flag off.
+      if ("false".equals(xmlReader.getAttributeValue(null, "showThresholdColor"))) {
+        showThresholdColor = false;
       }
 
       if ((nxtAttrValue = xmlReader.getAttributeValue(null, "borderColor")) != null) {
@@ -405,6 +404,9 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
 
             final String goalType = xmlReader.getAttributeValue(null, "goalType");
             gaugeGoal.gaugeGoalType = GaugeGoal.GaugeGoalType.find(goalType);
+          } else if ("dataLabels".equals(element)) {
+            dataLabels = new DataLabels();
+            dataLabels.fromXML(xmlReader);
           } else {
               super.addUnhandledElement(element, logger, this.getClass().getName());
           }
@@ -487,14 +489,21 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
     public String toXML() throws XMLStreamException {
       final StringBuilder sb = new StringBuilder();
 
-      // toXML omits showThresholdColor and bgFillStyle, and the attribute-less element names
-      // differ from those fromXML reads, such as gaugeTitles versus gaugeTitle.
+      // The attribute-less element names differ from those fromXML reads, such as gaugeTitles
+      // versus gaugeTitle.
       sb.append("<saw:gaugeProperties ");
       if(gaugeSize != null) {
         sb.append(" gaugeSize=\"" + gaugeSize.displayValue + "\"");
       }
 
       sb.append(" showBorder=\"" + ((showBorder) ? "true" : "false") + "\"");
+      sb.append(" showThresholdColor=\"" + ((showThresholdColor) ? "true" : "false") + "\"");
+      if(borderColor != null) {
+        sb.append(" borderColor=\"" + borderColor.toString() + "\"");
+      }
+      if(bgFillStyle != null) {
+        sb.append(" bgFillStyle=\"" + bgFillStyle.getDisplayValue() + "\"");
+      }
       if(bgColor != null) {
         sb.append(" bgColor=\"" + bgColor.toString() + "\"");
       }

@@ -1,6 +1,7 @@
 package oracle.bi.nanserver.svs.metadata.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -157,6 +158,22 @@ public class ChartFormatSpecTest
             ((GaugeFormatSpec) readView(new GaugeViewDefn(), gauge.toXML()).getFormat()).getGaugeDescription();
         assertTrue(again.typeSpecificFormat.showColorBar);
         assertEquals(5, again.gaugeScale.majorTicks.number);
+    }
+
+    /** A gauge without threshold colors, with a gradient fill, a border color and data labels. */
+    @Test
+    public void gaugePropertiesAreWrittenBack() throws Exception
+    {
+        GaugeViewDefn gauge = readView(new GaugeViewDefn(), "<saw:view xsi:type=\"saw:dvtgauge\" name=\"gauge\">"
+            + "<saw:gaugeProperties showThresholdColor=\"false\" bgFillStyle=\"gradient\" borderColor=\"#123456\">"
+            + "<saw:dataLabels display=\"always\"/></saw:gaugeProperties></saw:view>");
+
+        GaugeFormatSpec.GaugeDescription again =
+            ((GaugeFormatSpec) readView(new GaugeViewDefn(), gauge.toXML()).getFormat()).getGaugeDescription();
+        assertFalse(again.showThresholdColor);
+        assertEquals(ChartFormatSpec.BackGroundFillStyle.GREADIENT, again.bgFillStyle);
+        assertEquals("#123456", again.borderColor.value);
+        assertEquals(ChartFormatSpec.DataLabels.DataLabelsDisplay.ALWAYS, again.dataLabels.display);
     }
 
     /** A custom format whose only digit is a leading zero, followed by a percent sign. */
