@@ -13,6 +13,7 @@ import java.util.TimeZone;
 
 import oracle.bi.nanserver.StandInFixture;
 import oracle.bi.nanserver.fwk.exception.BISvsException;
+import oracle.bi.nanserver.svs.metadata.format.DateFormat;
 import oracle.bi.nanserver.svs.metadata.rpd.SubjectArea;
 import oracle.bi.nanserver.svs.metadata.table.TableViewDefn;
 import oracle.bi.nanserver.svs.service.BISvsManager;
@@ -116,6 +117,15 @@ public class MetadataResolverSvsTest
     assertEquals(expected, svs.getColumnFormatPatterns(sales, columns));
     assertEquals(expected, svs.getColumnFormatPatternsFilter(sales, columns));
     assertNull(svs.getColumnFormatPatterns((SubjectArea) null, columns));
+  }
+
+  /** A year-month date format's pattern for a US user. */
+  @Test
+  public void yearMonthDatePatternHasNoDay()
+  {
+    DateFormat format = new DateFormat();
+    format.setDateFormat(DateFormat.DateFormatEnum.DATE_YEAR_MONTH);
+    assertEquals("M/yy", format.getFormatPatternFilter(Locale.US));
   }
 
   @Test

@@ -102,12 +102,12 @@ public class DateFormat extends DataFormat implements Externalizable
       @Override
       public String getFormatPattern(Locale locale)
       {
-        // The year-month format reuses the locale's full SHORT date pattern; the MM/yyyy fallback
-        // applies only when no SimpleDateFormat is available.
+        // The year-month format is the locale's SHORT date pattern without the day and the separator
+        // beside it; the MM/yyyy fallback applies only when no SimpleDateFormat is available.
         java.text.DateFormat dateFormat = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT, locale == null ? Locale.getDefault() : locale);
         if (dateFormat instanceof SimpleDateFormat)
         {
-          return ((SimpleDateFormat) dateFormat).toPattern();
+          return ((SimpleDateFormat) dateFormat).toPattern().replaceAll("d+[^My]*|[^My]*d+", "");
         }else{
           return defaultFormatPattern;
         }
