@@ -182,10 +182,17 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
       final StringBuilder sb = new StringBuilder();
       sb.append("<saw:gaugeCanvasFormat");
 
-      // toXML writes no textColor, legendPosition or bgFillStyle, so those values do not survive
-      // an XML round trip.
       if(bgColor != null) {
         sb.append(" bgColor=\"" + bgColor.toString() + "\"");
+      }
+      if(textColor != null) {
+        sb.append(" textColor=\"" + textColor.toString() + "\"");
+      }
+      if(legendPosition != null) {
+        sb.append(" legendPosition=\"" + legendPosition.getDisplayValue() + "\"");
+      }
+      if(bgFillStyle != null) {
+        sb.append(" bgFillStyle=\"" + bgFillStyle.getDisplayValue() + "\"");
       }
       sb.append(" showGradient=\"" + ((showGradient ) ? "true" : "false") + "\"");
       sb.append(" showBorder=\"" + ((showBorder) ? "true" : "false") + "\"");
@@ -204,7 +211,7 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
       sb.append(" useMeasureNameAsTitle=\"" + ((useMeasureNameAsTitle) ? "true" : "false") + "\">");
 
       if (title != null) {
-        sb.append(title.toXML());
+        sb.append(title.toXML("gaugeTitle"));
       }
 
       if (dataLabels != null) {

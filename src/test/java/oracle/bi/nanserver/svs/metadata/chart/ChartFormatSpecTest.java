@@ -176,6 +176,22 @@ public class ChartFormatSpecTest
         assertEquals(ChartFormatSpec.DataLabels.DataLabelsDisplay.ALWAYS, again.dataLabels.display);
     }
 
+    /** A gauge canvas with a title, a text color, a legend position and a fill style. */
+    @Test
+    public void gaugeCanvasFormatIsWrittenBack() throws Exception
+    {
+        GaugeViewDefn gauge = readView(new GaugeViewDefn(), "<saw:view xsi:type=\"saw:dvtgauge\" name=\"gauge\">"
+            + "<saw:gaugeCanvasFormat textColor=\"#654321\" legendPosition=\"bottom\" bgFillStyle=\"color\">"
+            + "<saw:gaugeTitle name=\"title\"/></saw:gaugeCanvasFormat></saw:view>");
+
+        GaugeFormatSpec.GaugeCanvasFormat again =
+            ((GaugeFormatSpec) readView(new GaugeViewDefn(), gauge.toXML()).getFormat()).getGaugeCanvasFormat();
+        assertEquals("#654321", again.textColor.value);
+        assertEquals(ChartFormatSpec.LegendFormat.LegendPosition.BOTTOM, again.legendPosition);
+        assertEquals(ChartFormatSpec.BackGroundFillStyle.COLOR, again.bgFillStyle);
+        assertEquals(ChartTitle.TitleType.TITLE, ((GaugeTitle) again.title).titleType);
+    }
+
     /** A custom format whose only digit is a leading zero, followed by a percent sign. */
     @Test
     public void customFormatKeepsTheSuffixAfterALeadingZero()
