@@ -808,6 +808,9 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
       public String toXML() throws XMLStreamException {
         final StringBuilder sb = new StringBuilder();
         sb.append("<saw:scale");
+        if(labelsDisplay != null) {
+          sb.append(" labelsDisplay=\"" + labelsDisplay.getDisplayValue() + "\"");
+        }
         sb.append(" defaultTicks=\"" + ((defaultTicks) ? "true" : "false") + "\"");
         sb.append(" scaleDefault=\"" + ((scaleDefault) ? "true" : "false") + "\"");
 
@@ -819,11 +822,11 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
         }
 
         if(scaleMin != null) {
-          sb.append(scaleMin.toXML());
+          sb.append("<saw:scaleMin>" + scaleMin.toXML() + "</saw:scaleMin>");
         }
 
         if(scaleMax != null) {
-          sb.append(scaleMax.toXML());
+          sb.append("<saw:scaleMax>" + scaleMax.toXML() + "</saw:scaleMax>");
         }
 
         if(majorTicks != null) {

@@ -22,6 +22,7 @@ import oracle.bi.nanserver.svs.metadata.chart.format.SimpleCurrencyFormat;
 import oracle.bi.nanserver.svs.metadata.format.CurrencyFormat;
 import oracle.bi.nanserver.svs.metadata.format.NumberFormat;
 import oracle.bi.nanserver.svs.model.EdgeType;
+import oracle.bi.nanserver.svs.model.expression.NumericExpression;
 
 /**
  * A chart view's format spec read from the view XML the way a report reads its views, written back
@@ -190,6 +191,20 @@ public class ChartFormatSpecTest
         assertEquals(ChartFormatSpec.LegendFormat.LegendPosition.BOTTOM, again.legendPosition);
         assertEquals(ChartFormatSpec.BackGroundFillStyle.COLOR, again.bgFillStyle);
         assertEquals(ChartTitle.TitleType.TITLE, ((GaugeTitle) again.title).titleType);
+    }
+
+    /** A gauge scale shown in percentages, up to a set maximum. */
+    @Test
+    public void gaugeScaleIsWrittenBack() throws Exception
+    {
+        GaugeViewDefn gauge = readView(new GaugeViewDefn(), "<saw:view xsi:type=\"saw:dvtgauge\" name=\"gauge\"><saw:gaugeProperties>"
+            + "<saw:scale labelsDisplay=\"percentage\"><saw:scaleMax><sawx:expr xsi:type=\"xsd:decimal\">3000</sawx:expr></saw:scaleMax>"
+            + "</saw:scale></saw:gaugeProperties></saw:view>");
+
+        GaugeFormatSpec.GaugeDescription.GaugeScale again = ((GaugeFormatSpec) readView(new GaugeViewDefn(), gauge.toXML())
+            .getFormat()).getGaugeDescription().gaugeScale;
+        assertEquals(GaugeFormatSpec.GaugeDescription.GaugeScale.LabelsDisplay.PERCENTAGE, again.labelsDisplay);
+        assertEquals(3000, ((NumericExpression) again.scaleMax).getValue().intValue());
     }
 
     /** A custom format whose only digit is a leading zero, followed by a percent sign. */
