@@ -993,9 +993,18 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
       public String toXML() throws XMLStreamException {
         final StringBuilder sb = new StringBuilder();
         sb.append("<saw:gaugePointer>");
+        if(pointerFormat != null) {
+          sb.append("<saw:pointerFormat");
+          if(pointerFormat.color != null) {
+            sb.append(" color=\"" + pointerFormat.color.toString() + "\"");
+          }
+          if(pointerFormat.needleStyle != null) {
+            sb.append(" needleStyle=\"" + pointerFormat.needleStyle.getDisplayValue() + "\"");
+          }
+          sb.append("/>");
+        }
         if(column != null) {
           sb.append("<saw:columnRef");
-          // Only the column reference is written; pointerFormat is not serialised to XML.
           sb.append(" columnID=\"" + column.getId() + "\"");
           sb.append(" />");
         }

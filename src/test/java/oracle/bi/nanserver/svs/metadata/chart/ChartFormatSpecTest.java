@@ -207,6 +207,20 @@ public class ChartFormatSpecTest
         assertEquals(3000, ((NumericExpression) again.scaleMax).getValue().intValue());
     }
 
+    /** A gauge pointer drawn as a blue line. */
+    @Test
+    public void gaugePointerFormatIsWrittenBack() throws Exception
+    {
+        GaugeViewDefn gauge = readView(new GaugeViewDefn(), "<saw:view xsi:type=\"saw:dvtgauge\" name=\"gauge\"><saw:gaugeProperties>"
+            + "<saw:gaugePointer><saw:pointerFormat color=\"#0000FF\" needleStyle=\"line\"/><saw:columnRef columnID=\"c1\"/>"
+            + "</saw:gaugePointer></saw:gaugeProperties></saw:view>");
+
+        GaugeFormatSpec.GaugeDescription.GaugePointer.PointerFormat again = ((GaugeFormatSpec) readView(new GaugeViewDefn(), gauge.toXML())
+            .getFormat()).getGaugeDescription().gaugePointers.get(0).pointerFormat;
+        assertEquals("#0000FF", again.color.value);
+        assertEquals(GaugeFormatSpec.GaugeDescription.GaugePointer.NeedleStyle.LINE, again.needleStyle);
+    }
+
     /** A custom format whose only digit is a leading zero, followed by a percent sign. */
     @Test
     public void customFormatKeepsTheSuffixAfterALeadingZero()
