@@ -182,10 +182,17 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
       final StringBuilder sb = new StringBuilder();
       sb.append("<saw:gaugeCanvasFormat");
 
-      // toXML writes no textColor, legendPosition or bgFillStyle, so those values do not survive
-      // an XML round trip.
       if(bgColor != null) {
         sb.append(" bgColor=\"" + bgColor.toString() + "\"");
+      }
+      if(textColor != null) {
+        sb.append(" textColor=\"" + textColor.toString() + "\"");
+      }
+      if(legendPosition != null) {
+        sb.append(" legendPosition=\"" + legendPosition.getDisplayValue() + "\"");
+      }
+      if(bgFillStyle != null) {
+        sb.append(" bgFillStyle=\"" + bgFillStyle.getDisplayValue() + "\"");
       }
       sb.append(" showGradient=\"" + ((showGradient ) ? "true" : "false") + "\"");
       sb.append(" showBorder=\"" + ((showBorder) ? "true" : "false") + "\"");
@@ -204,7 +211,7 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
       sb.append(" useMeasureNameAsTitle=\"" + ((useMeasureNameAsTitle) ? "true" : "false") + "\">");
 
       if (title != null) {
-        sb.append(title.toXML());
+        sb.append(title.toXML("gaugeTitle"));
       }
 
       if (dataLabels != null) {
@@ -298,10 +305,9 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
         showBorder = true;
       }
 
-      // The default is already true and only "true" is checked, so the attribute can never turn
-      // the flag off.
-      if ("true".equals(xmlReader.getAttributeValue(null, "showThresholdColor"))) {
-        showThresholdColor = true;
+      // The default is true, so only "false" turns the flag off.
+      if ("false".equals(xmlReader.getAttributeValue(null, "showThresholdColor"))) {
+        showThresholdColor = false;
       }
 
       if ((nxtAttrValue = xmlReader.getAttributeValue(null, "borderColor")) != null) {
@@ -405,6 +411,9 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
 
             final String goalType = xmlReader.getAttributeValue(null, "goalType");
             gaugeGoal.gaugeGoalType = GaugeGoal.GaugeGoalType.find(goalType);
+          } else if ("dataLabels".equals(element)) {
+            dataLabels = new DataLabels();
+            dataLabels.fromXML(xmlReader);
           } else {
               super.addUnhandledElement(element, logger, this.getClass().getName());
           }
@@ -487,14 +496,21 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
     public String toXML() throws XMLStreamException {
       final StringBuilder sb = new StringBuilder();
 
-      // toXML omits showThresholdColor and bgFillStyle, and the attribute-less element names
-      // differ from those fromXML reads, such as gaugeTitles versus gaugeTitle.
+      // The attribute-less element names differ from those fromXML reads, such as gaugeTitles
+      // versus gaugeTitle.
       sb.append("<saw:gaugeProperties ");
       if(gaugeSize != null) {
         sb.append(" gaugeSize=\"" + gaugeSize.displayValue + "\"");
       }
 
       sb.append(" showBorder=\"" + ((showBorder) ? "true" : "false") + "\"");
+      sb.append(" showThresholdColor=\"" + ((showThresholdColor) ? "true" : "false") + "\"");
+      if(borderColor != null) {
+        sb.append(" borderColor=\"" + borderColor.toString() + "\"");
+      }
+      if(bgFillStyle != null) {
+        sb.append(" bgFillStyle=\"" + bgFillStyle.getDisplayValue() + "\"");
+      }
       if(bgColor != null) {
         sb.append(" bgColor=\"" + bgColor.toString() + "\"");
       }
@@ -792,6 +808,9 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
       public String toXML() throws XMLStreamException {
         final StringBuilder sb = new StringBuilder();
         sb.append("<saw:scale");
+        if(labelsDisplay != null) {
+          sb.append(" labelsDisplay=\"" + labelsDisplay.getDisplayValue() + "\"");
+        }
         sb.append(" defaultTicks=\"" + ((defaultTicks) ? "true" : "false") + "\"");
         sb.append(" scaleDefault=\"" + ((scaleDefault) ? "true" : "false") + "\"");
 
@@ -803,11 +822,11 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
         }
 
         if(scaleMin != null) {
-          sb.append(scaleMin.toXML());
+          sb.append("<saw:scaleMin>" + scaleMin.toXML() + "</saw:scaleMin>");
         }
 
         if(scaleMax != null) {
-          sb.append(scaleMax.toXML());
+          sb.append("<saw:scaleMax>" + scaleMax.toXML() + "</saw:scaleMax>");
         }
 
         if(majorTicks != null) {
@@ -974,9 +993,18 @@ public class GaugeFormatSpec extends ChartFormatSpec implements Externalizable {
       public String toXML() throws XMLStreamException {
         final StringBuilder sb = new StringBuilder();
         sb.append("<saw:gaugePointer>");
+        if(pointerFormat != null) {
+          sb.append("<saw:pointerFormat");
+          if(pointerFormat.color != null) {
+            sb.append(" color=\"" + pointerFormat.color.toString() + "\"");
+          }
+          if(pointerFormat.needleStyle != null) {
+            sb.append(" needleStyle=\"" + pointerFormat.needleStyle.getDisplayValue() + "\"");
+          }
+          sb.append("/>");
+        }
         if(column != null) {
           sb.append("<saw:columnRef");
-          // Only the column reference is written; pointerFormat is not serialised to XML.
           sb.append(" columnID=\"" + column.getId() + "\"");
           sb.append(" />");
         }

@@ -1,6 +1,7 @@
 package oracle.bi.nanserver.svs.metadata.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,9 +18,11 @@ import org.junit.Test;
 import oracle.bi.nanserver.svs.metadata.Column;
 import oracle.bi.nanserver.svs.metadata.RegularColumnDefn;
 import oracle.bi.nanserver.svs.metadata.chart.format.CustomFormat;
+import oracle.bi.nanserver.svs.metadata.chart.format.SimpleCurrencyFormat;
 import oracle.bi.nanserver.svs.metadata.format.CurrencyFormat;
 import oracle.bi.nanserver.svs.metadata.format.NumberFormat;
 import oracle.bi.nanserver.svs.model.EdgeType;
+import oracle.bi.nanserver.svs.model.expression.NumericExpression;
 
 /**
  * A chart view's format spec read from the view XML the way a report reads its views, written back
@@ -158,6 +161,66 @@ public class ChartFormatSpecTest
         assertEquals(5, again.gaugeScale.majorTicks.number);
     }
 
+    /** A gauge without threshold colors, with a gradient fill, a border color and data labels. */
+    @Test
+    public void gaugePropertiesAreWrittenBack() throws Exception
+    {
+        GaugeViewDefn gauge = readView(new GaugeViewDefn(), "<saw:view xsi:type=\"saw:dvtgauge\" name=\"gauge\">"
+            + "<saw:gaugeProperties showThresholdColor=\"false\" bgFillStyle=\"gradient\" borderColor=\"#123456\">"
+            + "<saw:dataLabels display=\"always\"/></saw:gaugeProperties></saw:view>");
+
+        GaugeFormatSpec.GaugeDescription again =
+            ((GaugeFormatSpec) readView(new GaugeViewDefn(), gauge.toXML()).getFormat()).getGaugeDescription();
+        assertFalse(again.showThresholdColor);
+        assertEquals(ChartFormatSpec.BackGroundFillStyle.GREADIENT, again.bgFillStyle);
+        assertEquals("#123456", again.borderColor.value);
+        assertEquals(ChartFormatSpec.DataLabels.DataLabelsDisplay.ALWAYS, again.dataLabels.display);
+    }
+
+    /** A gauge canvas with a title, a text color, a legend position and a fill style. */
+    @Test
+    public void gaugeCanvasFormatIsWrittenBack() throws Exception
+    {
+        GaugeViewDefn gauge = readView(new GaugeViewDefn(), "<saw:view xsi:type=\"saw:dvtgauge\" name=\"gauge\">"
+            + "<saw:gaugeCanvasFormat textColor=\"#654321\" legendPosition=\"bottom\" bgFillStyle=\"color\">"
+            + "<saw:gaugeTitle name=\"title\"/></saw:gaugeCanvasFormat></saw:view>");
+
+        GaugeFormatSpec.GaugeCanvasFormat again =
+            ((GaugeFormatSpec) readView(new GaugeViewDefn(), gauge.toXML()).getFormat()).getGaugeCanvasFormat();
+        assertEquals("#654321", again.textColor.value);
+        assertEquals(ChartFormatSpec.LegendFormat.LegendPosition.BOTTOM, again.legendPosition);
+        assertEquals(ChartFormatSpec.BackGroundFillStyle.COLOR, again.bgFillStyle);
+        assertEquals(ChartTitle.TitleType.TITLE, ((GaugeTitle) again.title).titleType);
+    }
+
+    /** A gauge scale shown in percentages, up to a set maximum. */
+    @Test
+    public void gaugeScaleIsWrittenBack() throws Exception
+    {
+        GaugeViewDefn gauge = readView(new GaugeViewDefn(), "<saw:view xsi:type=\"saw:dvtgauge\" name=\"gauge\"><saw:gaugeProperties>"
+            + "<saw:scale labelsDisplay=\"percentage\"><saw:scaleMax><sawx:expr xsi:type=\"xsd:decimal\">3000</sawx:expr></saw:scaleMax>"
+            + "</saw:scale></saw:gaugeProperties></saw:view>");
+
+        GaugeFormatSpec.GaugeDescription.GaugeScale again = ((GaugeFormatSpec) readView(new GaugeViewDefn(), gauge.toXML())
+            .getFormat()).getGaugeDescription().gaugeScale;
+        assertEquals(GaugeFormatSpec.GaugeDescription.GaugeScale.LabelsDisplay.PERCENTAGE, again.labelsDisplay);
+        assertEquals(3000, ((NumericExpression) again.scaleMax).getValue().intValue());
+    }
+
+    /** A gauge pointer drawn as a blue line. */
+    @Test
+    public void gaugePointerFormatIsWrittenBack() throws Exception
+    {
+        GaugeViewDefn gauge = readView(new GaugeViewDefn(), "<saw:view xsi:type=\"saw:dvtgauge\" name=\"gauge\"><saw:gaugeProperties>"
+            + "<saw:gaugePointer><saw:pointerFormat color=\"#0000FF\" needleStyle=\"line\"/><saw:columnRef columnID=\"c1\"/>"
+            + "</saw:gaugePointer></saw:gaugeProperties></saw:view>");
+
+        GaugeFormatSpec.GaugeDescription.GaugePointer.PointerFormat again = ((GaugeFormatSpec) readView(new GaugeViewDefn(), gauge.toXML())
+            .getFormat()).getGaugeDescription().gaugePointers.get(0).pointerFormat;
+        assertEquals("#0000FF", again.color.value);
+        assertEquals(GaugeFormatSpec.GaugeDescription.GaugePointer.NeedleStyle.LINE, again.needleStyle);
+    }
+
     /** A custom format whose only digit is a leading zero, followed by a percent sign. */
     @Test
     public void customFormatKeepsTheSuffixAfterALeadingZero()
@@ -165,6 +228,15 @@ public class ChartFormatSpecTest
         CustomFormat format = new CustomFormat("0%;-0%;.,;en-US");
         format.parse();
         assertEquals("%", format.postfixSymbolString);
+    }
+
+    /** A negative currency format in parentheses, shown in red. */
+    @Test
+    public void redNegativeCurrencyFormatKeepsItsType()
+    {
+        SimpleCurrencyFormat format = new SimpleCurrencyFormat("[$:$]#,##0.00;([$:$]#,##0.00)[red];[SEP],[R].[SEP];en-US");
+        format.parse();
+        assertEquals(SimpleCurrencyFormat.NegativeCurrencyFormatType.NEG_CURFMT_OP_CUR_NUM_CP, format.negCurFmtType);
     }
 
     /** A currency format without a tag and a whistler format with thousand separators, on axis labels. */
