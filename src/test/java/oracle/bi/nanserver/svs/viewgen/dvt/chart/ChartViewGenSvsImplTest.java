@@ -203,6 +203,29 @@ public class ChartViewGenSvsImplTest
         assertEquals(svg, 2, svg.split("fill=\"#ff0000\"", -1).length - 1);
     }
 
+    /** A condition on the years of c1 is not taken for the regions of c10, whose id starts alike. */
+    @Test
+    public void conditionFindsItsColumnByTheWholeId() throws Exception
+    {
+        CubeDataModelBuilder builder = DataModelFactory.getCubeDataModelBuilder();
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "Measures", true, "c2");
+        ViewGenTestData.addLayer(builder, EdgeType.COLUMN_EDGE, "c10", false, "East", "East", "West", "West");
+        ViewGenTestData.addLayer(builder, EdgeType.COLUMN_EDGE, "c1", false, 2020, 2021, 2020, 2021);
+        for (int col = 0; col < 4; col++)
+            builder.setDataCellValue(0, col, CellProperty.DEFAULT_VALUE, 10d + col);
+        String body = "<saw:display type=\"bar\" subtype=\"basic\"/><saw:selections><saw:categories>"
+            + "<saw:category><saw:columnRef columnID=\"c10\"/></saw:category><saw:category><saw:columnRef columnID=\"c1\"/></saw:category>"
+            + "</saw:categories><saw:measures><saw:column measureType=\"y\"><saw:columnRef columnID=\"c2\"/></saw:column></saw:measures></saw:selections>"
+            + "<saw:seriesFormats><saw:seriesFormatGroup name=\"c\"><saw:seriesFormatRule><saw:seriesCondition columnID=\"c1\">"
+            + "<sawx:expr xmlns:sawx=\"urn:test:expr\" xsi:type=\"sawx:comparison\" op=\"greater\"><sawx:expr xsi:type=\"xsd:decimal\">2020</sawx:expr></sawx:expr>"
+            + "</saw:seriesCondition><saw:visualFormat color=\"#00FF00\"/></saw:seriesFormatRule></saw:seriesFormatGroup></saw:seriesFormats>";
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        opts.outputForm = OutputForm.SVG;
+        String svg = new String(generate("dvtchart", body, builder.getCubeDataModel(), opts), StandardCharsets.UTF_8);
+        // green: the two 2021 bars
+        assertEquals(svg, 2, svg.split("fill=\"#00ff00\"", -1).length - 1);
+    }
+
     /** Two thresholds from the data's format spec, a blue line pointer from the view. */
     @Test
     public void gaugeShowsThresholdsAndPointerFormat() throws Exception

@@ -595,9 +595,10 @@ public class BaseChartConditionalFormatter extends BaseSeriesFormatter
 
   /**
    * For each slice, builds an id by joining the layer ids with ", ". Measure layers use KEY_VALUE
-   * and other layers use LAYER_ID. It then tests whether requiredColumnId is a substring of that
-   * id. The break leaves only the layer loop, so a match in a later slice overwrites layer and
-   * slice. edgeType and name are always written, even when the edge is absent; name is then "".
+   * and other layers use LAYER_ID. It then tests whether the layer id last joined is
+   * requiredColumnId itself, so "c1" does not match "c10". The break leaves only the layer loop,
+   * so a match in a later slice overwrites layer and slice. edgeType and name are always written,
+   * even when the edge is absent; name is then "".
    */
   private ColumnInfo findColumnInfo(
     final EdgeType edgeType,
@@ -644,7 +645,7 @@ public class BaseChartConditionalFormatter extends BaseSeriesFormatter
         
           crntColumnId += (crntRowObj);
         
-          if (crntColumnId.contains (requiredColumnId))
+          if ((", " + crntColumnId).endsWith (", " + requiredColumnId))
           {
             crntRowObj = null;
             if(bIsMeasures)
