@@ -226,6 +226,25 @@ public class ChartViewGenSvsImplTest
         assertEquals(svg, 2, svg.split("fill=\"#00ff00\"", -1).length - 1);
     }
 
+    /** A pie's category condition explodes the slice East, not North East as well. */
+    @Test
+    public void pieConditionExplodesOnlyTheEqualSlice() throws Exception
+    {
+        CubeDataModelBuilder builder = DataModelFactory.getCubeDataModelBuilder();
+        ViewGenTestData.addLayer(builder, EdgeType.COLUMN_EDGE, "Measures", true, "c1");
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "c0", false, "East", "North East", "West");
+        for (int row = 0; row < 3; row++)
+            builder.setDataCellValue(row, 0, CellProperty.DEFAULT_VALUE, 10d + row);
+        String body = chartBody("pie", "default", "pie", "<saw:seriesFormats><saw:seriesFormatGroup name=\"c\"><saw:seriesFormatRule>"
+            + "<saw:seriesCondition columnID=\"c0\"><sawx:expr xmlns:sawx=\"urn:test:expr\" xsi:type=\"sawx:comparison\" op=\"equal\">"
+            + "<sawx:expr xsi:type=\"xsd:string\">East</sawx:expr></sawx:expr></saw:seriesCondition>"
+            + "<saw:visualFormat color=\"#00FF00\" explodeWedge=\"true\"/></saw:seriesFormatRule></saw:seriesFormatGroup></saw:seriesFormats>");
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        opts.outputForm = OutputForm.XML;
+        String xml = new String(generate("dvtchart", body, builder.getCubeDataModel(), opts), StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("<SeriesList><Series index=\"0\" pieSliceExplode=\"100\"></Series></SeriesList>"));
+    }
+
     /** Two thresholds from the data's format spec, a blue line pointer from the view. */
     @Test
     public void gaugeShowsThresholdsAndPointerFormat() throws Exception

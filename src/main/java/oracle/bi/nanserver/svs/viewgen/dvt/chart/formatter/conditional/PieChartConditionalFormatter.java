@@ -124,7 +124,7 @@ public class PieChartConditionalFormatter extends BaseChartConditionalFormatter
   }
   
   /**
-   * Gets the list of points whose category column values contain the given value.
+   * Gets the list of points that have the given value among their category column values.
    * 
    * @param categoryName
    * @param conditionalOperator
@@ -179,9 +179,9 @@ public class PieChartConditionalFormatter extends BaseChartConditionalFormatter
             }
           }
         }
-        // Matching is a substring test on the trimmed value, ignoring the operator: "East" matches
-        // "North East, 2020".
-        if (legendColumnValue.contains(value.trim()))
+        // As in the color rule, a slice matches when one of its layer values is the trimmed value:
+        // "East" matches "East, 2020" but not "North East, 2020".
+        if ((", " + legendColumnValue + ", ").contains(", " + value.trim() + ", "))
         {
           ChartUtils.Point p = new ChartUtils.Point();
           p.y = i;
