@@ -276,17 +276,14 @@ public class BubbleDataModelAdapter extends DVTXYChartCubeDataModelAdapter
             {
                 if ((measureEdgeType != EdgeType.ROW_EDGE) || !notIncludeLayer[nLayer])
                 {
-                    // No separator is added before the last layer, so its value runs straight onto
-                    // the previous one.
+                    // A separator goes before each layer value that follows text already written.
                     if (nLayer > 0 && sb.length() > 0)
                     {
-                        if (nLayer < (nLayerCount - 1))
-                             sb.append(", ");
+                        sb.append(", ");
                     }
                     if (nLayer > 0 && sbValue.length() > 0)
                     {
-                        if (nLayer < (nLayerCount - 1))
-                             sbValue.append(", ");
+                        sbValue.append(", ");
                     }
                     sb.append((mdl.getValue(measureEdgeType, nLayer,
                                             str.y.seriesIndex,

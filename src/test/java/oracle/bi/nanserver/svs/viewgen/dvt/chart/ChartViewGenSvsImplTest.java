@@ -336,6 +336,24 @@ public class ChartViewGenSvsImplTest
         }
     }
 
+    /** A bubble row label keeps its layer values apart when the last row layer is not the measures. */
+    @Test
+    public void bubbleRowLabelSeparatesEveryLayerValue() throws Exception
+    {
+        CubeDataModelBuilder builder = DataModelFactory.getCubeDataModelBuilder();
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "Measures", true, "c1", "c2", "c3");
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "c4", false, "East", "East", "East");
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "c5", false, "2020", "2020", "2020");
+        ViewGenTestData.addLayer(builder, EdgeType.COLUMN_EDGE, "c0", false, "Store");
+        for (int row = 0; row < 3; row++)
+            builder.setDataCellValue(row, 0, CellProperty.DEFAULT_VALUE, 10d * row);
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        opts.outputForm = OutputForm.XML;
+        String xml = new String(generate("dvtchart", chartBody("bubble", "default", "x,y,z", ""), builder.getCubeDataModel(), opts),
+                                StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("<RowLabels><Label index=\"0\" customProperty=\"1,-1\">East, 2020</Label></RowLabels>"));
+    }
+
     /** The online image map reads as markup: each area's attributes stand apart. */
     @Test
     public void imageMapAreasAreWellFormed() throws Exception
