@@ -927,7 +927,7 @@ public class DVTWaterfallChartCubeDataModelAdapter extends DVTCubeDataModelAdapt
                     if(!ChartUtils.isNull(oVal)){
                         label.append(oVal);
                         String columnIdToCompare = label.toString();
-                        if(columnIdToCompare.contains(columnId)){
+                        if(String.valueOf(oVal).equals(columnId)){
                             return iLayerIndex;
                         }   
                     }

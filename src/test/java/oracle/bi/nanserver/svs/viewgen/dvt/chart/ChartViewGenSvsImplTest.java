@@ -226,6 +226,42 @@ public class ChartViewGenSvsImplTest
         assertEquals(svg, 2, svg.split("fill=\"#00ff00\"", -1).length - 1);
     }
 
+    /** A waterfall's running sum on c1 counts the years of c1, not the regions of c10, whose id starts alike. */
+    @Test
+    public void waterfallRunningSumFindsItsCategoryByTheWholeId() throws Exception
+    {
+        CubeDataModelBuilder builder = DataModelFactory.getCubeDataModelBuilder();
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "Measures", true, "c2");
+        Edge edge = builder.getEdge(EdgeType.COLUMN_EDGE);
+        Layer regions = new Layer(edge);
+        edge.addLayer(regions);
+        regions.setPropValue(Layer.LayerProperty.LAYER_ID, "c10");
+        for (int r = 0; r < 2; r++)
+        {
+            Item region = new Item(3, 0, 0, 3 * r);
+            for (CellProperty p : new CellProperty[] { CellProperty.ITEM_IS_MEASURE, CellProperty.KEY_VALUE, CellProperty.DEFAULT_VALUE, CellProperty.FORMATTED_VALUE })
+                region.setPropValue(p, p == CellProperty.ITEM_IS_MEASURE ? (Object) false : r == 0 ? "East" : "West");
+            for (int i = 3 * r; i < 3 * r + 3; i++)
+            {
+                Slice slice = new Slice(i);
+                builder.addSlice(edge, slice);
+                slice.addItem(region);
+            }
+            builder.addLayerItem(regions, region);
+        }
+        ViewGenTestData.addLayer(builder, EdgeType.COLUMN_EDGE, "c1", false, 2019, 2020, 2021, 2019, 2020, 2021);
+        for (int col = 0; col < 6; col++)
+            builder.setDataCellValue(0, col, CellProperty.DEFAULT_VALUE, 10d + col);
+        String body = "<saw:display type=\"waterfall\" subtype=\"default\"/><saw:selections><saw:categories>"
+            + "<saw:category><saw:columnRef columnID=\"c10\"/></saw:category><saw:category runningSum=\"true\"><saw:columnRef columnID=\"c1\"/></saw:category>"
+            + "</saw:categories><saw:measures><saw:column measureType=\"y\"><saw:columnRef columnID=\"c2\"/></saw:column></saw:measures></saw:selections>";
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        opts.outputForm = OutputForm.XML;
+        Element grid = (Element) parse(generate("dvtchart", body, builder.getCubeDataModel(), opts)).getElementsByTagName("LocalGridData").item(0);
+        // a total after each of the six years
+        assertEquals("12", grid.getAttribute("colCount"));
+    }
+
     /** A pie's category condition explodes the slice East, not North East as well. */
     @Test
     public void pieConditionExplodesOnlyTheEqualSlice() throws Exception
