@@ -203,6 +203,84 @@ public class ChartViewGenSvsImplTest
         assertEquals(svg, 2, svg.split("fill=\"#ff0000\"", -1).length - 1);
     }
 
+    /** A condition on the years of c1 is not taken for the regions of c10, whose id starts alike. */
+    @Test
+    public void conditionFindsItsColumnByTheWholeId() throws Exception
+    {
+        CubeDataModelBuilder builder = DataModelFactory.getCubeDataModelBuilder();
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "Measures", true, "c2");
+        ViewGenTestData.addLayer(builder, EdgeType.COLUMN_EDGE, "c10", false, "East", "East", "West", "West");
+        ViewGenTestData.addLayer(builder, EdgeType.COLUMN_EDGE, "c1", false, 2020, 2021, 2020, 2021);
+        for (int col = 0; col < 4; col++)
+            builder.setDataCellValue(0, col, CellProperty.DEFAULT_VALUE, 10d + col);
+        String body = "<saw:display type=\"bar\" subtype=\"basic\"/><saw:selections><saw:categories>"
+            + "<saw:category><saw:columnRef columnID=\"c10\"/></saw:category><saw:category><saw:columnRef columnID=\"c1\"/></saw:category>"
+            + "</saw:categories><saw:measures><saw:column measureType=\"y\"><saw:columnRef columnID=\"c2\"/></saw:column></saw:measures></saw:selections>"
+            + "<saw:seriesFormats><saw:seriesFormatGroup name=\"c\"><saw:seriesFormatRule><saw:seriesCondition columnID=\"c1\">"
+            + "<sawx:expr xmlns:sawx=\"urn:test:expr\" xsi:type=\"sawx:comparison\" op=\"greater\"><sawx:expr xsi:type=\"xsd:decimal\">2020</sawx:expr></sawx:expr>"
+            + "</saw:seriesCondition><saw:visualFormat color=\"#00FF00\"/></saw:seriesFormatRule></saw:seriesFormatGroup></saw:seriesFormats>";
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        opts.outputForm = OutputForm.SVG;
+        String svg = new String(generate("dvtchart", body, builder.getCubeDataModel(), opts), StandardCharsets.UTF_8);
+        // green: the two 2021 bars
+        assertEquals(svg, 2, svg.split("fill=\"#00ff00\"", -1).length - 1);
+    }
+
+    /** A waterfall's running sum on c1 counts the years of c1, not the regions of c10, whose id starts alike. */
+    @Test
+    public void waterfallRunningSumFindsItsCategoryByTheWholeId() throws Exception
+    {
+        CubeDataModelBuilder builder = DataModelFactory.getCubeDataModelBuilder();
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "Measures", true, "c2");
+        Edge edge = builder.getEdge(EdgeType.COLUMN_EDGE);
+        Layer regions = new Layer(edge);
+        edge.addLayer(regions);
+        regions.setPropValue(Layer.LayerProperty.LAYER_ID, "c10");
+        for (int r = 0; r < 2; r++)
+        {
+            Item region = new Item(3, 0, 0, 3 * r);
+            for (CellProperty p : new CellProperty[] { CellProperty.ITEM_IS_MEASURE, CellProperty.KEY_VALUE, CellProperty.DEFAULT_VALUE, CellProperty.FORMATTED_VALUE })
+                region.setPropValue(p, p == CellProperty.ITEM_IS_MEASURE ? (Object) false : r == 0 ? "East" : "West");
+            for (int i = 3 * r; i < 3 * r + 3; i++)
+            {
+                Slice slice = new Slice(i);
+                builder.addSlice(edge, slice);
+                slice.addItem(region);
+            }
+            builder.addLayerItem(regions, region);
+        }
+        ViewGenTestData.addLayer(builder, EdgeType.COLUMN_EDGE, "c1", false, 2019, 2020, 2021, 2019, 2020, 2021);
+        for (int col = 0; col < 6; col++)
+            builder.setDataCellValue(0, col, CellProperty.DEFAULT_VALUE, 10d + col);
+        String body = "<saw:display type=\"waterfall\" subtype=\"default\"/><saw:selections><saw:categories>"
+            + "<saw:category><saw:columnRef columnID=\"c10\"/></saw:category><saw:category runningSum=\"true\"><saw:columnRef columnID=\"c1\"/></saw:category>"
+            + "</saw:categories><saw:measures><saw:column measureType=\"y\"><saw:columnRef columnID=\"c2\"/></saw:column></saw:measures></saw:selections>";
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        opts.outputForm = OutputForm.XML;
+        Element grid = (Element) parse(generate("dvtchart", body, builder.getCubeDataModel(), opts)).getElementsByTagName("LocalGridData").item(0);
+        // a total after each of the six years
+        assertEquals("12", grid.getAttribute("colCount"));
+    }
+
+    /** A pie's category condition explodes the slice East, not North East as well. */
+    @Test
+    public void pieConditionExplodesOnlyTheEqualSlice() throws Exception
+    {
+        CubeDataModelBuilder builder = DataModelFactory.getCubeDataModelBuilder();
+        ViewGenTestData.addLayer(builder, EdgeType.COLUMN_EDGE, "Measures", true, "c1");
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "c0", false, "East", "North East", "West");
+        for (int row = 0; row < 3; row++)
+            builder.setDataCellValue(row, 0, CellProperty.DEFAULT_VALUE, 10d + row);
+        String body = chartBody("pie", "default", "pie", "<saw:seriesFormats><saw:seriesFormatGroup name=\"c\"><saw:seriesFormatRule>"
+            + "<saw:seriesCondition columnID=\"c0\"><sawx:expr xmlns:sawx=\"urn:test:expr\" xsi:type=\"sawx:comparison\" op=\"equal\">"
+            + "<sawx:expr xsi:type=\"xsd:string\">East</sawx:expr></sawx:expr></saw:seriesCondition>"
+            + "<saw:visualFormat color=\"#00FF00\" explodeWedge=\"true\"/></saw:seriesFormatRule></saw:seriesFormatGroup></saw:seriesFormats>");
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        opts.outputForm = OutputForm.XML;
+        String xml = new String(generate("dvtchart", body, builder.getCubeDataModel(), opts), StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("<SeriesList><Series index=\"0\" pieSliceExplode=\"100\"></Series></SeriesList>"));
+    }
+
     /** Two thresholds from the data's format spec, a blue line pointer from the view. */
     @Test
     public void gaugeShowsThresholdsAndPointerFormat() throws Exception
@@ -292,6 +370,24 @@ public class ChartViewGenSvsImplTest
             for (String[] p : points)
                 assertTrue(map, map.contains("tt=\"Product: " + p[0] + "\nUnits: " + p[1] + "\nRevenue: " + p[2] + "\n"));
         }
+    }
+
+    /** A bubble row label keeps its layer values apart when the last row layer is not the measures. */
+    @Test
+    public void bubbleRowLabelSeparatesEveryLayerValue() throws Exception
+    {
+        CubeDataModelBuilder builder = DataModelFactory.getCubeDataModelBuilder();
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "Measures", true, "c1", "c2", "c3");
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "c4", false, "East", "East", "East");
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "c5", false, "2020", "2020", "2020");
+        ViewGenTestData.addLayer(builder, EdgeType.COLUMN_EDGE, "c0", false, "Store");
+        for (int row = 0; row < 3; row++)
+            builder.setDataCellValue(row, 0, CellProperty.DEFAULT_VALUE, 10d * row);
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        opts.outputForm = OutputForm.XML;
+        String xml = new String(generate("dvtchart", chartBody("bubble", "default", "x,y,z", ""), builder.getCubeDataModel(), opts),
+                                StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("<RowLabels><Label index=\"0\" customProperty=\"1,-1\">East, 2020</Label></RowLabels>"));
     }
 
     /** The online image map reads as markup: each area's attributes stand apart. */
