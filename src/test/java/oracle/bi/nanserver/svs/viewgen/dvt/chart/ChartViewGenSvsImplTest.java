@@ -32,6 +32,8 @@ import oracle.bi.nanserver.svs.datamodel.Layer;
 import oracle.bi.nanserver.svs.datamodel.Slice;
 import oracle.bi.nanserver.svs.metadata.MetadataObjDefn.Type;
 import oracle.bi.nanserver.svs.metadata.ReportDefn;
+import oracle.bi.nanserver.svs.metadata.ViewDefn;
+import oracle.bi.nanserver.svs.metadata.chart.BaseGraphViewDefn;
 import oracle.bi.nanserver.svs.metadata.chart.SimpleChartFormatSpec;
 import oracle.bi.nanserver.svs.model.EdgeType;
 import oracle.bi.nanserver.svs.service.BISvsManager;
@@ -76,10 +78,21 @@ public class ChartViewGenSvsImplTest
 
     private static byte[] generate(String viewType, String body, CubeDataModel cube, ChartViewGenSvsOpts opts) throws Exception
     {
+        return generate(ViewGenTestData.view(viewType, body), cube, opts);
+    }
+
+    private static byte[] generate(ViewDefn view, CubeDataModel cube, ChartViewGenSvsOpts opts) throws Exception
+    {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         opts.ostream = out;
-        assertTrue(BISvsManager.getChartViewGenSvs().generateView(ViewGenTestData.view(viewType, body), cube, opts));
+        assertTrue(BISvsManager.getChartViewGenSvs().generateView(view, cube, opts));
         return out.toByteArray();
+    }
+
+    private static BaseGraphViewDefn chartView(String viewType, String type, String subtype, String measureTypes, String formats)
+        throws Exception
+    {
+        return (BaseGraphViewDefn) ViewGenTestData.view(viewType, chartBody(type, subtype, measureTypes, formats));
     }
 
     private static byte[] generate(String viewType, String body, OutputForm form) throws Exception
@@ -279,6 +292,16 @@ public class ChartViewGenSvsImplTest
         opts.outputForm = OutputForm.XML;
         String xml = new String(generate("dvtchart", body, builder.getCubeDataModel(), opts), StandardCharsets.UTF_8);
         assertTrue(xml, xml.contains("<SeriesList><Series index=\"0\" pieSliceExplode=\"100\"></Series></SeriesList>"));
+    }
+
+    /** A view with no series format is drawn as one whose series format has no groups. */
+    @Test
+    public void chartWithoutSeriesFormatIsDrawnWithNoSeriesRules() throws Exception
+    {
+        BaseGraphViewDefn view = chartView("dvtchart", "line", "default", "y,y", "");
+        String withGroups = new String(generate(view, ViewGenTestData.cube(), new ChartViewGenSvsOpts()), StandardCharsets.UTF_8);
+        view.getFormat().setSeriesFormat(null);
+        assertEquals(withGroups, new String(generate(view, ViewGenTestData.cube(), new ChartViewGenSvsOpts()), StandardCharsets.UTF_8));
     }
 
     /** Two thresholds from the data's format spec, a blue line pointer from the view. */

@@ -1182,14 +1182,16 @@ public abstract class BaseChartComposer implements Composer
     ChartFormatSpec chartFormat = m_cvDefn.getFormat();
     if (ChartUtils.isNull(chartFormat))
     {
+      m_seriesFormattingEngine = getSeriesFormattingEngine(new SeriesFormat());
       return;
     }
 
     SeriesFormat seriesFormat = chartFormat.getSeriesFormat();
-    // With no format groups the engine stays unset, and setupGraphRuleBundle, which reads
-    // m_seriesFormattingEngine, is then called on a null field.
+    // With no series format or format groups the engine is built with no groups: it applies no
+    // rules, but setupGraphRuleBundle and the subclasses still read it.
     if (ChartUtils.isNull(seriesFormat) || ChartUtils.isNull(seriesFormat.getFormatGroups()))
     {
+      m_seriesFormattingEngine = getSeriesFormattingEngine(new SeriesFormat());
       return;
     }
 
