@@ -294,6 +294,34 @@ public class ChartViewGenSvsImplTest
         assertTrue(xml, xml.contains("<SeriesList><Series index=\"0\" pieSliceExplode=\"100\"></Series></SeriesList>"));
     }
 
+    /**
+     * A view whose format has no canvas format is drawn with the default title and size, and an
+     * event on it gets the data labels of a view that has one. Bar and pie views with no format at
+     * all are drawn with their data labels hidden.
+     */
+    @Test
+    public void chartWithoutFormatOrCanvasFormatTakesTheDefaults() throws Exception
+    {
+        BaseGraphViewDefn view = chartView("dvtchart", "bar", "basic", "y,y", "");
+        ChartViewGenSvsOpts event = new ChartViewGenSvsOpts();
+        event.chartEvent = "{\"page\":0}";
+        String withCanvas = new String(generate(view, ViewGenTestData.cube(), event), StandardCharsets.UTF_8);
+        view.getFormat().setCanvasFormat(null);
+
+        Element graph = graph(parse(generate(view, ViewGenTestData.cube(), new ChartViewGenSvsOpts())));
+        assertEquals("640,330", graph.getAttribute("imageSize"));
+        assertEquals("c1, c2", ((Element) graph.getElementsByTagName("Title").item(0)).getAttribute("text"));
+        assertEquals(withCanvas, new String(generate(view, ViewGenTestData.cube(), event), StandardCharsets.UTF_8));
+
+        for (String[] c : new String[][] { { "bar", "basic", "y,y", "MarkerText" }, { "pie", "default", "pie", "SliceLabel" } })
+        {
+            view = chartView("dvtchart", c[0], c[1], c[2], "");
+            view.setFormat(null);
+            String xml = new String(generate(view, ViewGenTestData.cube(), new ChartViewGenSvsOpts()), StandardCharsets.UTF_8);
+            assertTrue(xml, xml.contains("<" + c[3] + " visible=\"false\">"));
+        }
+    }
+
     /** A view with no series format is drawn as one whose series format has no groups. */
     @Test
     public void chartWithoutSeriesFormatIsDrawnWithNoSeriesRules() throws Exception

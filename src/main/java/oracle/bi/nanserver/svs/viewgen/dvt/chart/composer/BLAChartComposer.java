@@ -160,7 +160,8 @@ public abstract class BLAChartComposer extends AxisChartComposer
 	@Override
 	protected CustomDVTToolTipCallback getTooltipCallBack()
 	{
-		final ChartFormatSpec.DataLabels dataLabelsSpec = m_cvDefn.getFormat().getCanvasFormat().dataLabels;
+		final ChartFormatSpec.CanvasFormat canvasFormat = ChartUtils.isNull(m_cvDefn.getFormat()) ? null : m_cvDefn.getFormat().getCanvasFormat();
+		final ChartFormatSpec.DataLabels dataLabelsSpec = ChartUtils.isNull(canvasFormat) ? null : canvasFormat.dataLabels;
 		
 		// For 100% Stacked Charts 
 		if ( ChartUtils.isChartHundredPctStacked( m_subType ) )

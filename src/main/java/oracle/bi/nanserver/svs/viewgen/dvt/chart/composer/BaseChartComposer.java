@@ -310,8 +310,6 @@ public abstract class BaseChartComposer implements Composer
     // defaults are overridden, and only after that are the base canvas, legend and series formats
     // applied on top.
     setChartSpecificProperties();
-    // This reads getFormat().getCanvasFormat() with no null check, so _setProperties expects both
-    // a format and a canvas format to be present.
     _setDataLabelsVisibilityFlag();
 
     overrideChartDefaults();
@@ -847,7 +845,8 @@ public abstract class BaseChartComposer implements Composer
    */
   private void _setDataLabelsProperties() throws BISvsException
   {
-    ChartFormatSpec.DataLabels dataLabels = m_cvDefn.getFormat().getCanvasFormat().dataLabels;
+    ChartFormatSpec.CanvasFormat canvasFormat = ChartUtils.isNull(m_cvDefn.getFormat()) ? null : m_cvDefn.getFormat().getCanvasFormat();
+    ChartFormatSpec.DataLabels dataLabels = ChartUtils.isNull(canvasFormat) ? null : canvasFormat.dataLabels;
     if (!ChartUtils.isNull(dataLabels))
     {
       if (!ChartUtils.isNull(dataLabels.display))
@@ -1241,7 +1240,8 @@ public abstract class BaseChartComposer implements Composer
 
   private void _setDataLabelsVisibilityFlag()
   {
-    ChartFormatSpec.DataLabels dataLabels = m_cvDefn.getFormat().getCanvasFormat().dataLabels;
+    ChartFormatSpec.CanvasFormat canvasFormat = ChartUtils.isNull(m_cvDefn.getFormat()) ? null : m_cvDefn.getFormat().getCanvasFormat();
+    ChartFormatSpec.DataLabels dataLabels = ChartUtils.isNull(canvasFormat) ? null : canvasFormat.dataLabels;
 
     // Check if data labels is always on
     if (!ChartUtils.isNull(dataLabels) && !ChartUtils.isNull(dataLabels.display)

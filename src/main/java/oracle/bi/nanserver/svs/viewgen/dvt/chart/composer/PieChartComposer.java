@@ -156,8 +156,9 @@ public class PieChartComposer extends BaseChartComposer
   @Override
   protected CustomDVTToolTipCallback getTooltipCallBack()
   {
+    ChartFormatSpec.CanvasFormat canvasFormat = ChartUtils.isNull(m_cvDefn.getFormat()) ? null : m_cvDefn.getFormat().getCanvasFormat();
     return new PieTooltipCallback(this.m_dataSource, this.m_locale, 
-        m_cvDefn.getFormat().getCanvasFormat().dataLabels);
+        ChartUtils.isNull(canvasFormat) ? null : canvasFormat.dataLabels);
   }
 
   private void _setAdvDataLabels(ChartFormatSpec.DataLabels.DataLabelsLabel label,
