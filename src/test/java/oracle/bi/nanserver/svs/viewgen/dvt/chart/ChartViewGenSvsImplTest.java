@@ -322,6 +322,27 @@ public class ChartViewGenSvsImplTest
         }
     }
 
+    /** A micro chart view with no format, and axis scales with no canvas format, take the defaults. */
+    @Test
+    public void microChartAndAxisScalesWithoutFormatTakeTheDefaults() throws Exception
+    {
+        BaseGraphViewDefn micro = chartView("dvtmicrochart", "line", "default", "y", "");
+        micro.setFormat(null);
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        opts.outputForm = OutputForm.SVG;
+        String svg = new String(generate(micro, ViewGenTestData.cube(), opts), StandardCharsets.UTF_8);
+        assertTrue(svg, svg.contains("<polyline"));
+
+        for (String scale : new String[] { "logarithmic=\"true\"", "defaultTicks=\"false\" showMajorTicks=\"true\" majorTicks=\"5\" showMinorTicks=\"true\" minorTicks=\"2\"" })
+        {
+            BaseGraphViewDefn view = chartView("dvtchart", "bar", "basic", "y,y",
+                "<saw:axesFormats><saw:axisFormat axis=\"Y1\"><saw:scale " + scale + "/></saw:axisFormat></saw:axesFormats>");
+            view.getFormat().setCanvasFormat(null);
+            String xml = new String(generate(view, ViewGenTestData.cube(), new ChartViewGenSvsOpts()), StandardCharsets.UTF_8);
+            assertTrue(xml, xml.contains("<Y1MinorTick tickStyle=\"1\">"));
+        }
+    }
+
     /** A view with no series format is drawn as one whose series format has no groups. */
     @Test
     public void chartWithoutSeriesFormatIsDrawnWithNoSeriesRules() throws Exception

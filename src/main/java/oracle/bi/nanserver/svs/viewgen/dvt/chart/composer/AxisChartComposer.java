@@ -960,7 +960,7 @@ public abstract class AxisChartComposer extends BaseChartComposer {
                         // When custom grid lines exist but the horizontal major line is not
                         // visible, tick style 3 is used instead of 1. The same rule is applied to
                         // minor ticks below and in _setDefaultGridLines.
-                        if (!ChartUtils.isNull(canvasFormat.gridLines)
+                        if (!ChartUtils.isNull(canvasFormat) && !ChartUtils.isNull(canvasFormat.gridLines)
                                 && !canvasFormat.gridLines.isDefault
                                 && (ChartUtils.isNull(canvasFormat.gridLines.horizontal)
                                 || ChartUtils.isNull(canvasFormat.gridLines.horizontal.major) || !canvasFormat.gridLines.horizontal.major.visible)) {
@@ -985,7 +985,7 @@ public abstract class AxisChartComposer extends BaseChartComposer {
                     axis.setMinorTickStep(minorTickStep);
                     axis.setMinorTickStepType(GraphConstants.MinorGridStepType.RELATIVE);
 
-                    if(!ChartUtils.isNull(canvasFormat.gridLines)
+                    if(!ChartUtils.isNull(canvasFormat) && !ChartUtils.isNull(canvasFormat.gridLines)
                             && !canvasFormat.gridLines.isDefault
                                     && (ChartUtils.isNull(canvasFormat.gridLines.horizontal)
                                             || ChartUtils.isNull(canvasFormat.gridLines.horizontal.minor)
@@ -1001,7 +1001,7 @@ public abstract class AxisChartComposer extends BaseChartComposer {
 
         private void _setDefaultGridLines(BaseBorderLine borderLine) {
             ChartFormatSpec.CanvasFormat canvasFormat = m_cvDefn.getFormat().getCanvasFormat();
-            if (!ChartUtils.isNull(canvasFormat.gridLines)
+            if (!ChartUtils.isNull(canvasFormat) && !ChartUtils.isNull(canvasFormat.gridLines)
                             && !canvasFormat.gridLines.isDefault
                                     && (ChartUtils.isNull(canvasFormat.gridLines.horizontal)
                                             || ChartUtils.isNull(canvasFormat.gridLines.horizontal.minor)

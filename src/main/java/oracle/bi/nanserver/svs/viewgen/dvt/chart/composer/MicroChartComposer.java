@@ -220,9 +220,9 @@ public class MicroChartComposer
     }
     
     private void _setMarkerProperties() {
-      // Unlike the plot-area code, the format itself is not null-checked here, so a definition
-      // without a format fails at this line.
-      ChartFormatSpec.MicroChartMarkerFormats microChartMarkerFormats = m_cvDefn.getFormat().getMicroChartMarkerFormats();
+      // A definition without a format gets the default markers, as one without marker formats does.
+      ChartFormatSpec.MicroChartMarkerFormats microChartMarkerFormats =
+        ChartUtils.isNull(m_cvDefn.getFormat()) ? null : m_cvDefn.getFormat().getMicroChartMarkerFormats();
       List<ChartFormatSpec.MicroChartMarkerFormat> markerFormats = null;
        
       if (! ChartUtils.isNull(microChartMarkerFormats) )
@@ -337,9 +337,11 @@ public class MicroChartComposer
     // drop any reference lines and areas set before
     m_microChart.destroyReferenceObjects();
 
-         // Neither the format nor its axes format is null-checked here, so a definition missing
-         // either fails at this line.
-         ChartFormatSpec.AxesFormat chartTypeAxesFormat = m_cvDefn.getFormat().getAxesFormat();
+         // A definition without a format or axes format has no scale markers to set.
+         ChartFormatSpec.AxesFormat chartTypeAxesFormat =
+           ChartUtils.isNull(m_cvDefn.getFormat()) ? null : m_cvDefn.getFormat().getAxesFormat();
+    if (ChartUtils.isNull(chartTypeAxesFormat))
+      return;
     List<ChartFormatSpec.AxisFormat> axisFormats = chartTypeAxesFormat.getAxisFormats();
     for(int iAxisPos = 0; iAxisPos < axisFormats.size(); iAxisPos++)
     {
