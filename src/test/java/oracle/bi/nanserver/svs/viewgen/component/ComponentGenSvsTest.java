@@ -1,6 +1,7 @@
 package oracle.bi.nanserver.svs.viewgen.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -21,10 +22,10 @@ import oracle.bi.nanserver.svs.service.BISvsManager;
  */
 public class ComponentGenSvsTest
 {
-    private static BufferedImage title(Integer rotation) throws Exception
+    private static BufferedImage title(String text, Integer rotation) throws Exception
     {
         TextComponentGenSvsOpts opts = new TextComponentGenSvsOpts();
-        opts.text = "Sales by Region";
+        opts.text = text;
         opts.fontColor = Color.BLUE;
         opts.bgColor = Color.WHITE;
         opts.fontSize = 20;
@@ -57,13 +58,24 @@ public class ComponentGenSvsTest
     @Test
     public void titleIsDrawnInItsColorsAndTurnsWithItsRotation() throws Exception
     {
-        BufferedImage flat = title(0);
+        BufferedImage flat = title("Sales by Region", 0);
         assertTrue(flat.getWidth() + "x" + flat.getHeight(), flat.getWidth() > flat.getHeight());
         assertEquals(0xFFFFFF, flat.getRGB(0, 0) & 0xFFFFFF);
         assertTrue(hasBluePixel(flat));
 
-        BufferedImage upright = title(90);
+        BufferedImage upright = title("Sales by Region", 90);
         assertTrue(upright.getWidth() + "x" + upright.getHeight(), upright.getHeight() > upright.getWidth());
         assertTrue(hasBluePixel(upright));
+    }
+
+    @Test
+    public void titleWithoutTextIsABlankImage() throws Exception
+    {
+        for (String text : new String[] { null, "" })
+        {
+            BufferedImage blank = title(text, 0);
+            assertEquals(0xFFFFFF, blank.getRGB(blank.getWidth() - 1, blank.getHeight() - 1) & 0xFFFFFF);
+            assertFalse(hasBluePixel(blank));
+        }
     }
 }

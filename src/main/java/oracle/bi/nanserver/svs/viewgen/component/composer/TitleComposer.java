@@ -129,6 +129,12 @@ public class TitleComposer
         int x = 0; int y = 0;
         FontMetrics fontMetrics = graphics.getFontMetrics(m_font);
         int fontHeight = fontMetrics.getHeight();
+        // Without text there is nothing to measure or draw, so the image is one blank padded line.
+        if (m_svsOpts.text == null || m_svsOpts.text.length() == 0)
+        {
+            Dimension blankArea = _getCalculatedDimension(0, fontHeight, m_area);
+            return createImage(blankArea.width, blankArea.height);
+        }
         // Width is measured with the constructor font; the autofit loop below may shrink m_font
         // and re-measure.
         int text_width = fontMetrics.stringWidth(m_svsOpts.text);
