@@ -806,13 +806,14 @@ public class GaugeChartProcessor extends ChartProcessorBase
     // This will get number of gauges/ dials.
     private int _getGaugesCount()
     {        
-        // One gauge per entry on the non-measure edge, or a single gauge when that edge is absent.
+        // One gauge per entry on the non-measure edge, or a single gauge when that edge is absent
+        // or empty.
         EdgeType nonMeasureEdge = _getNonMeasureEdge(getCubeModel());
         int dmSize = 1;
         
         if (getCubeModel().hasEdge(nonMeasureEdge))
         {
-            dmSize = getCubeModel().getEdgeExtent(nonMeasureEdge);
+            dmSize = Math.max(getCubeModel().getEdgeExtent(nonMeasureEdge), 1);
         }
         
         return dmSize;

@@ -412,6 +412,19 @@ public class ChartViewGenSvsImplTest
         assertTrue(xml, xml.contains("<gaugeError "));
     }
 
+    /** Data with no entry for any gauge is laid out as a single gauge. */
+    @Test
+    public void gaugeWithNoDataIsLaidOutAsOne() throws Exception
+    {
+        CubeDataModelBuilder builder = DataModelFactory.getCubeDataModelBuilder();
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "Measures", true, "c1");
+        ViewGenTestData.addLayer(builder, EdgeType.COLUMN_EDGE, "c0", false);
+        String body = "<saw:display type=\"gauge\" subtype=\"dial\"/><saw:selections><saw:measures><saw:column><saw:columnRef columnID=\"c1\"/>"
+            + "</saw:column></saw:measures></saw:selections>";
+        String xml = new String(generate("dvtgauge", body, builder.getCubeDataModel(), new ChartViewGenSvsOpts()), StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("gaugeSetColumnCount=\"1\""));
+    }
+
     /** A report's gauge with its data from the stand-in: the summed revenue against the view's two ranges. */
     @Test
     public void reportGaugeShowsItsSumAgainstItsRanges() throws Exception
