@@ -23,12 +23,12 @@ abstract class PositionalFormatterFactory
 
 
     /**
-     * Maps a chart type and subtype to a positional formatter. useHTML5 is passed only to the
+     * Maps a chart type and subtype to a positional formatter. sparseData is passed only to the
      * line, line-bar, scatter, radar and Pareto formatters.
      */
     public static BaseChartPositionalFormatter getFormatter(ChartDisplay.ChartType type, ChartDisplay.ChartSubType subType,
                                                             CommonGraph graphProvider, CubeDataModel vdm,
-                                                            BaseDVTCubeDataModelAdapter dataSource, boolean useHTML5)
+                                                            BaseDVTCubeDataModelAdapter dataSource, boolean sparseData)
     {
         switch (type)
         {
@@ -39,19 +39,19 @@ abstract class PositionalFormatterFactory
           // Time-series line charts share the plain line formatter.
           case LINE:
           case LINE_TIME_SERIES:
-              return new LineChartPositionalFormatter(graphProvider, subType, vdm, dataSource, useHTML5);
+              return new LineChartPositionalFormatter(graphProvider, subType, vdm, dataSource, sparseData);
           case LINE_BAR:
-              return new LineBarChartPositionalFormatter(graphProvider, subType, vdm, dataSource, useHTML5);
+              return new LineBarChartPositionalFormatter(graphProvider, subType, vdm, dataSource, sparseData);
           case PIE:
               return new PieChartPositionalFormatter(graphProvider, subType, vdm, dataSource);
           case BUBBLE:
               return new BubbleChartPositionalFormatter(graphProvider, subType, vdm, dataSource);
           case SCATTER:
-              return new ScatterChartPositionalFormatter(graphProvider, subType, vdm, dataSource, useHTML5);
+              return new ScatterChartPositionalFormatter(graphProvider, subType, vdm, dataSource, sparseData);
           case RADAR:
-              return new RadarChartPositionalFormatter(graphProvider, subType, vdm, dataSource, useHTML5);
+              return new RadarChartPositionalFormatter(graphProvider, subType, vdm, dataSource, sparseData);
           case PARETO:
-              return new ParetoChartPositionalFormatter(graphProvider, subType, vdm, dataSource, useHTML5);
+              return new ParetoChartPositionalFormatter(graphProvider, subType, vdm, dataSource, sparseData);
           // There is no WATERFALL case here, so waterfall and any other unlisted type get the base
           // formatter.
           default:

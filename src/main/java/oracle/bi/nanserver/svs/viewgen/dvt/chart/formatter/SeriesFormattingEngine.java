@@ -39,7 +39,7 @@ public class SeriesFormattingEngine
   
   
   public SeriesFormattingEngine(CommonGraph graph, ChartType chartType, ChartSubType chartSubType, CubeDataModel 
-         dataSource, BaseDVTCubeDataModelAdapter dvtDataModelAdapter, boolean colorBySlice, 
+         dataSource, BaseDVTCubeDataModelAdapter dvtDataModelAdapter, boolean sparseData, 
           List<SeriesFormat.SeriesFormatGroup> seriesFormatGroups, ChartSelections selections)
   {
     m_chartType = chartType;
@@ -50,7 +50,7 @@ public class SeriesFormattingEngine
     // Both formatters are built once per engine and share the same graph, so settings from one can
     // be overwritten by the other in the order rules are applied.
     m_positionalFormatter= PositionalFormatterFactory.getFormatter(chartType, chartSubType, graph, dataSource, 
-        dvtDataModelAdapter, colorBySlice);    
+        dvtDataModelAdapter, sparseData);    
     m_conditionalFormatter = ConditionalFormatterFactory.getFormatter(chartType, graph, dataSource, dvtDataModelAdapter);
     // Selections are passed only to the conditional formatter; the positional one never receives
     // them.
