@@ -32,6 +32,8 @@ import oracle.bi.nanserver.svs.datamodel.Layer;
 import oracle.bi.nanserver.svs.datamodel.Slice;
 import oracle.bi.nanserver.svs.metadata.MetadataObjDefn.Type;
 import oracle.bi.nanserver.svs.metadata.ReportDefn;
+import oracle.bi.nanserver.svs.metadata.ViewDefn;
+import oracle.bi.nanserver.svs.metadata.chart.BaseGraphViewDefn;
 import oracle.bi.nanserver.svs.metadata.chart.SimpleChartFormatSpec;
 import oracle.bi.nanserver.svs.model.EdgeType;
 import oracle.bi.nanserver.svs.service.BISvsManager;
@@ -76,10 +78,21 @@ public class ChartViewGenSvsImplTest
 
     private static byte[] generate(String viewType, String body, CubeDataModel cube, ChartViewGenSvsOpts opts) throws Exception
     {
+        return generate(ViewGenTestData.view(viewType, body), cube, opts);
+    }
+
+    private static byte[] generate(ViewDefn view, CubeDataModel cube, ChartViewGenSvsOpts opts) throws Exception
+    {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         opts.ostream = out;
-        assertTrue(BISvsManager.getChartViewGenSvs().generateView(ViewGenTestData.view(viewType, body), cube, opts));
+        assertTrue(BISvsManager.getChartViewGenSvs().generateView(view, cube, opts));
         return out.toByteArray();
+    }
+
+    private static BaseGraphViewDefn chartView(String viewType, String type, String subtype, String measureTypes, String formats)
+        throws Exception
+    {
+        return (BaseGraphViewDefn) ViewGenTestData.view(viewType, chartBody(type, subtype, measureTypes, formats));
     }
 
     private static byte[] generate(String viewType, String body, OutputForm form) throws Exception
@@ -281,6 +294,65 @@ public class ChartViewGenSvsImplTest
         assertTrue(xml, xml.contains("<SeriesList><Series index=\"0\" pieSliceExplode=\"100\"></Series></SeriesList>"));
     }
 
+    /**
+     * A view whose format has no canvas format is drawn with the default title and size, and an
+     * event on it gets the data labels of a view that has one. Bar and pie views with no format at
+     * all are drawn with their data labels hidden.
+     */
+    @Test
+    public void chartWithoutFormatOrCanvasFormatTakesTheDefaults() throws Exception
+    {
+        BaseGraphViewDefn view = chartView("dvtchart", "bar", "basic", "y,y", "");
+        ChartViewGenSvsOpts event = new ChartViewGenSvsOpts();
+        event.chartEvent = "{\"page\":0}";
+        String withCanvas = new String(generate(view, ViewGenTestData.cube(), event), StandardCharsets.UTF_8);
+        view.getFormat().setCanvasFormat(null);
+
+        Element graph = graph(parse(generate(view, ViewGenTestData.cube(), new ChartViewGenSvsOpts())));
+        assertEquals("640,330", graph.getAttribute("imageSize"));
+        assertEquals("c1, c2", ((Element) graph.getElementsByTagName("Title").item(0)).getAttribute("text"));
+        assertEquals(withCanvas, new String(generate(view, ViewGenTestData.cube(), event), StandardCharsets.UTF_8));
+
+        for (String[] c : new String[][] { { "bar", "basic", "y,y", "MarkerText" }, { "pie", "default", "pie", "SliceLabel" } })
+        {
+            view = chartView("dvtchart", c[0], c[1], c[2], "");
+            view.setFormat(null);
+            String xml = new String(generate(view, ViewGenTestData.cube(), new ChartViewGenSvsOpts()), StandardCharsets.UTF_8);
+            assertTrue(xml, xml.contains("<" + c[3] + " visible=\"false\">"));
+        }
+    }
+
+    /** A micro chart view with no format, and axis scales with no canvas format, take the defaults. */
+    @Test
+    public void microChartAndAxisScalesWithoutFormatTakeTheDefaults() throws Exception
+    {
+        BaseGraphViewDefn micro = chartView("dvtmicrochart", "line", "default", "y", "");
+        micro.setFormat(null);
+        ChartViewGenSvsOpts opts = new ChartViewGenSvsOpts();
+        opts.outputForm = OutputForm.SVG;
+        String svg = new String(generate(micro, ViewGenTestData.cube(), opts), StandardCharsets.UTF_8);
+        assertTrue(svg, svg.contains("<polyline"));
+
+        for (String scale : new String[] { "logarithmic=\"true\"", "defaultTicks=\"false\" showMajorTicks=\"true\" majorTicks=\"5\" showMinorTicks=\"true\" minorTicks=\"2\"" })
+        {
+            BaseGraphViewDefn view = chartView("dvtchart", "bar", "basic", "y,y",
+                "<saw:axesFormats><saw:axisFormat axis=\"Y1\"><saw:scale " + scale + "/></saw:axisFormat></saw:axesFormats>");
+            view.getFormat().setCanvasFormat(null);
+            String xml = new String(generate(view, ViewGenTestData.cube(), new ChartViewGenSvsOpts()), StandardCharsets.UTF_8);
+            assertTrue(xml, xml.contains("<Y1MinorTick tickStyle=\"1\">"));
+        }
+    }
+
+    /** A view with no series format is drawn as one whose series format has no groups. */
+    @Test
+    public void chartWithoutSeriesFormatIsDrawnWithNoSeriesRules() throws Exception
+    {
+        BaseGraphViewDefn view = chartView("dvtchart", "line", "default", "y,y", "");
+        String withGroups = new String(generate(view, ViewGenTestData.cube(), new ChartViewGenSvsOpts()), StandardCharsets.UTF_8);
+        view.getFormat().setSeriesFormat(null);
+        assertEquals(withGroups, new String(generate(view, ViewGenTestData.cube(), new ChartViewGenSvsOpts()), StandardCharsets.UTF_8));
+    }
+
     /** Two thresholds from the data's format spec, a blue line pointer from the view. */
     @Test
     public void gaugeShowsThresholdsAndPointerFormat() throws Exception
@@ -338,6 +410,19 @@ public class ChartViewGenSvsImplTest
             + "</saw:column></saw:measures></saw:selections><saw:gaugeProperties gaugeSize=\"custom\" width=\"700\" height=\"700\"/>";
         String xml = new String(generate("dvtgauge", body, builder.getCubeDataModel(), new ChartViewGenSvsOpts()), StandardCharsets.UTF_8);
         assertTrue(xml, xml.contains("<gaugeError "));
+    }
+
+    /** Data with no entry for any gauge is laid out as a single gauge. */
+    @Test
+    public void gaugeWithNoDataIsLaidOutAsOne() throws Exception
+    {
+        CubeDataModelBuilder builder = DataModelFactory.getCubeDataModelBuilder();
+        ViewGenTestData.addLayer(builder, EdgeType.ROW_EDGE, "Measures", true, "c1");
+        ViewGenTestData.addLayer(builder, EdgeType.COLUMN_EDGE, "c0", false);
+        String body = "<saw:display type=\"gauge\" subtype=\"dial\"/><saw:selections><saw:measures><saw:column><saw:columnRef columnID=\"c1\"/>"
+            + "</saw:column></saw:measures></saw:selections>";
+        String xml = new String(generate("dvtgauge", body, builder.getCubeDataModel(), new ChartViewGenSvsOpts()), StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("gaugeSetColumnCount=\"1\""));
     }
 
     /** A report's gauge with its data from the stand-in: the summed revenue against the view's two ranges. */

@@ -310,8 +310,6 @@ public abstract class BaseChartComposer implements Composer
     // defaults are overridden, and only after that are the base canvas, legend and series formats
     // applied on top.
     setChartSpecificProperties();
-    // This reads getFormat().getCanvasFormat() with no null check, so _setProperties expects both
-    // a format and a canvas format to be present.
     _setDataLabelsVisibilityFlag();
 
     overrideChartDefaults();
@@ -847,7 +845,8 @@ public abstract class BaseChartComposer implements Composer
    */
   private void _setDataLabelsProperties() throws BISvsException
   {
-    ChartFormatSpec.DataLabels dataLabels = m_cvDefn.getFormat().getCanvasFormat().dataLabels;
+    ChartFormatSpec.CanvasFormat canvasFormat = ChartUtils.isNull(m_cvDefn.getFormat()) ? null : m_cvDefn.getFormat().getCanvasFormat();
+    ChartFormatSpec.DataLabels dataLabels = ChartUtils.isNull(canvasFormat) ? null : canvasFormat.dataLabels;
     if (!ChartUtils.isNull(dataLabels))
     {
       if (!ChartUtils.isNull(dataLabels.display))
@@ -1182,14 +1181,16 @@ public abstract class BaseChartComposer implements Composer
     ChartFormatSpec chartFormat = m_cvDefn.getFormat();
     if (ChartUtils.isNull(chartFormat))
     {
+      m_seriesFormattingEngine = getSeriesFormattingEngine(new SeriesFormat());
       return;
     }
 
     SeriesFormat seriesFormat = chartFormat.getSeriesFormat();
-    // With no format groups the engine stays unset, and setupGraphRuleBundle, which reads
-    // m_seriesFormattingEngine, is then called on a null field.
+    // With no series format or format groups the engine is built with no groups: it applies no
+    // rules, but setupGraphRuleBundle and the subclasses still read it.
     if (ChartUtils.isNull(seriesFormat) || ChartUtils.isNull(seriesFormat.getFormatGroups()))
     {
+      m_seriesFormattingEngine = getSeriesFormattingEngine(new SeriesFormat());
       return;
     }
 
@@ -1239,7 +1240,8 @@ public abstract class BaseChartComposer implements Composer
 
   private void _setDataLabelsVisibilityFlag()
   {
-    ChartFormatSpec.DataLabels dataLabels = m_cvDefn.getFormat().getCanvasFormat().dataLabels;
+    ChartFormatSpec.CanvasFormat canvasFormat = ChartUtils.isNull(m_cvDefn.getFormat()) ? null : m_cvDefn.getFormat().getCanvasFormat();
+    ChartFormatSpec.DataLabels dataLabels = ChartUtils.isNull(canvasFormat) ? null : canvasFormat.dataLabels;
 
     // Check if data labels is always on
     if (!ChartUtils.isNull(dataLabels) && !ChartUtils.isNull(dataLabels.display)
