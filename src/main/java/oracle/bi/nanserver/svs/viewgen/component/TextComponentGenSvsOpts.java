@@ -95,9 +95,9 @@ public class TextComponentGenSvsOpts extends ComponentGenSvsOpts
     public boolean isTransparentBG = false;
 
     /**
-     * Rotation in degrees of this paragraph
+     * Rotation in degrees of this paragraph; by default it is not rotated
      */
-    public Integer rotation = null;
+    public Integer rotation = 0;
 
     /** 
      * Truncate from this index if it is within the bounds associated with the underlying String

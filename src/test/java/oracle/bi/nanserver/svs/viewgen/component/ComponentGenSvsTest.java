@@ -29,7 +29,8 @@ public class ComponentGenSvsTest
         opts.fontColor = Color.BLUE;
         opts.bgColor = Color.WHITE;
         opts.fontSize = 20;
-        opts.rotation = rotation;
+        if (rotation != null)
+            opts.rotation = rotation;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         opts.ostream = out;
         assertTrue(BISvsManager.getTextCompGenSvs().generateComponent(opts));
@@ -62,6 +63,8 @@ public class ComponentGenSvsTest
         assertTrue(flat.getWidth() + "x" + flat.getHeight(), flat.getWidth() > flat.getHeight());
         assertEquals(0xFFFFFF, flat.getRGB(0, 0) & 0xFFFFFF);
         assertTrue(hasBluePixel(flat));
+        BufferedImage unset = title("Sales by Region", null);
+        assertEquals(flat.getWidth() + "x" + flat.getHeight(), unset.getWidth() + "x" + unset.getHeight());
 
         BufferedImage upright = title("Sales by Region", 90);
         assertTrue(upright.getWidth() + "x" + upright.getHeight(), upright.getHeight() > upright.getWidth());
